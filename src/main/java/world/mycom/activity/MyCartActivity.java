@@ -37,6 +37,7 @@ import com.bv.commonlibrary.util.SpacesItemDecoration;
 import com.bv.commonlibrary.util.Utils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.LinkedHashMap;
 
 import okhttp3.FormBody;
@@ -661,7 +662,7 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
         // All three option maps are empty and the "mycart" tag is passed, so the dialog is opened
         // only for quantity editing from the cart.
         LinkedHashMap<String, ArrayList<String>> mapColor = new LinkedHashMap<String, ArrayList<String>>();
-        LinkedHashMap<String, ArrayList<String>> mapSize = new LinkedHashMap<String, ArrayList<String>>();
+        LinkedHashMap<String, HashMap<String, ArrayList<String>>> mapSize = new LinkedHashMap<String, HashMap<String, ArrayList<String>>>();
         LinkedHashMap<String, ArrayList<String>> mapOpt = new LinkedHashMap<String, ArrayList<String>>();
         ConfigurableDialogFragment newFragment = ConfigurableDialogFragment.newInstance(
                 mapColor, mapSize, mapOpt, false, "mycart");

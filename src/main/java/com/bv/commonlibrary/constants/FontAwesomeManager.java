@@ -37,9 +37,7 @@ public class FontAwesomeManager {
             ViewGroup vg = (ViewGroup) v;
             for (int i = 0; i < vg.getChildCount(); i++) {
                 View child = vg.getChildAt(i);
-                // Children get a typeface freshly loaded from the stored context, not the one
-                // passed in, so only a top-level TextView receives the argument.
-                markAsIconContainer(child, getTypeface(mContext));
+                markAsIconContainer(child, typeface);
             }
         } else if (v instanceof TextView) {
             ((TextView) v).setTypeface(typeface);

@@ -604,8 +604,8 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
             attributeOptionIds = jsonObject.getJSONObject("data").getJSONObject("attribute").getJSONArray("attribute_option_ids");
             for (int i = 0; i < attributeOptionIds.length(); i++) {
                 JSONObject jObject = attributeOptionIds.getJSONObject(i);
-                JSONArray Keyarray = jObject.names();
-                JSONArray ja = jObject.toJSONArray(Keyarray);
+                Keyarray = jObject.names();
+                ja = jObject.toJSONArray(Keyarray);
                 for (int j = 0; j < ja.length(); j++) {
                     String key = Keyarray.getString(j);
                     String value = ja.getString(j);
@@ -1034,8 +1034,8 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
             attributeOptionIds = jsonObject.getJSONObject("data").getJSONObject("attribute").getJSONArray("attribute_option_ids");
             for (int i = 0; i < attributeOptionIds.length(); i++) {
                 JSONObject jObject = attributeOptionIds.getJSONObject(i);
-                JSONArray Keyarray = jObject.names();
-                JSONArray ja = jObject.toJSONArray(Keyarray);
+                Keyarray = jObject.names();
+                ja = jObject.toJSONArray(Keyarray);
                 for (int j = 0; j < ja.length(); j++) {
                     String key = Keyarray.getString(j);
                     String value = ja.getString(j);

@@ -467,10 +467,10 @@ public  boolean mIsFromDrawer =false;
                 if (fromScreen.equalsIgnoreCase(FIlterEnum.LANDING.getTitle())) {
                     // The page counter on the active screen is reset to 1 before reloading, so
                     // nearby results start from the first page.
-                    ServiceNewLandingActivity.getActivityInstance().Y = 1;
+                    ServiceNewLandingActivity.getActivityInstance().pageNumber = 1;
                     ServiceNewLandingActivity.getActivityInstance().callApiAfterNearByClick();
                 }else if(fromScreen.equalsIgnoreCase(FIlterEnum.LiSTING.getTitle())){
-                    ServiceNewListingActivity.getActivityInstance().V = 1;
+                    ServiceNewListingActivity.getActivityInstance().pageNumber = 1;
                     ServiceNewListingActivity.getActivityInstance().callApiAfterNearByClick();
                 }
 
@@ -484,10 +484,10 @@ public  boolean mIsFromDrawer =false;
                 view.setTag("0");
 
                 if (fromScreen.equalsIgnoreCase(FIlterEnum.LANDING.getTitle())) {
-                    ServiceNewLandingActivity.getActivityInstance().Y = 1;
+                    ServiceNewLandingActivity.getActivityInstance().pageNumber = 1;
                     ServiceNewLandingActivity.getActivityInstance().callApiAfterNearByClick();
                 }else if(fromScreen.equalsIgnoreCase(FIlterEnum.LiSTING.getTitle())){
-                    ServiceNewListingActivity.getActivityInstance().V = 1;
+                    ServiceNewListingActivity.getActivityInstance().pageNumber = 1;
                     ServiceNewListingActivity.getActivityInstance().callApiAfterNearByClick();
                 }
 
@@ -1196,9 +1196,9 @@ public  boolean mIsFromDrawer =false;
                     // right away and the request asks for affiliated shops.
                     isLatlongPermissionDenied = true;
                     if(fromScreen.equals(FIlterEnum.LANDING.getTitle())){
-                        ServiceNewLandingActivity.getActivityInstance().Y = 1;
+                        ServiceNewLandingActivity.getActivityInstance().pageNumber = 1;
                         callListingApi("", FIlterEnum.LANDING.getTitle(),
-                                ServiceNewLandingActivity.getActivityInstance().Y, true);
+                                ServiceNewLandingActivity.getActivityInstance().pageNumber, true);
                     }
                 }
             }

@@ -68,7 +68,7 @@ public class ServiceNewListingActivity extends ServiceBaseActivity implements Se
         ButterKnife.bind(this, parentView);
 
         // Clears any listing data left from earlier so the first load starts from scratch.
-        listingData = null;
+        filter = null;
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             categoryId = bundle.getString("categoryId");
