@@ -66,6 +66,10 @@ final class Accounts {
     // ------------------------------------------------------------------ sign-in and registration
 
     static JsonObject login(Req r) {
+        if (!r.p.containsKey("_username") && !r.s("_email").isEmpty()) {
+            // checkout as a guest: a token for the name and email given, with no member behind it
+            return o("token", StubServer.jwt(o("email", r.s("_email"), "memberCode", "", "roles", a(Arrays.asList("ROLE_GUEST")))));
+        }
         JsonObject u = byEmail(r.s("_username"));
         if (u == null || r.s("_username").isEmpty() || !str(u, "password").equals(r.p.get("_password"))) {
             throw new Reply(401, o("code", "401", "message", "Invalid credentials."));
@@ -194,6 +198,8 @@ final class Accounts {
         found.addProperty("name", r.s("name"));
         found.addProperty("address", r.s("address_line_one") + (two.isEmpty() ? "" : ", " + two));
         found.addProperty("zip", r.i("zipcode", 0));
+        found.addProperty("country", r.s("country"));
+        found.addProperty("state", r.s("state"));
         found.addProperty("main", main || found.get("main").getAsBoolean());
         return customer(true, "Your address has been updated");
     }
@@ -390,5 +396,49 @@ final class Accounts {
         }
         int want = "0".equals(r.s("status")) ? 0 : 1;
         return paged(filter(rows, x -> x.get("operationStatus").getAsInt() == want), r, 10);
+    }
+
+    /** Notices computed from what is recorded for the member: card movements (COMS), purchases and the registration. */
+    static JsonObject notifications(Req r) {
+        JsonObject u = auth(r);
+        List<String> mine = cardNumbers(u);
+        List<JsonObject> rows = new ArrayList<>();
+        for (JsonObject m : movements) {
+            if (mine.contains(str(m, "card"))) {
+                rows.add(o("date", m.get("date"), "title", "COMS", "description", "<b>" + str(m, "type") + "</b>: " + coms(num(m, "amount"))
+                        + " on card " + str(m, "card") + (str(m, "description").isEmpty() ? "" : " (" + str(m, "description") + ")")));
+            }
+        }
+        for (JsonObject p : purchases) {
+            if (str(p, "member").equals(str(u, "memberCode"))) {
+                rows.add(o("date", p.get("date"), "title", "Product Dispatch", "description", "Your purchase <b>" + str(p, "id") + "</b> at "
+                        + str(p, "commerce") + " (" + coms(num(p, "amount")) + ") " + (p.get("status").getAsBoolean() ? "has been dispatched" : "is waiting to be dispatched")));
+            }
+        }
+        rows.sort(NEWEST);
+        rows.add(o("title", "Registration", "description", "Welcome, <b>" + fullName(u) + "</b>! Your member code is <b>" + str(u, "memberCode") + "</b>."));
+        return o("status", "success", "data", a(rows));
+    }
+
+    /** Pays the member's cart with coms from one of the member's cards; the purchase shows in shopping, movements and operations. */
+    static JsonObject pay(Req r) {
+        JsonObject u = auth(r);
+        JsonObject from = card(r.s("mycomCard"));
+        JsonObject cart = Catalog.cartToPay(r);
+        double amount = cart == null ? 0 : num(cart, "amount");
+        String error = cart == null ? "Your cart is empty"
+                : from == null || !cardNumbers(u).contains(str(from, "card_number")) ? "Choose one of your cards to pay with"
+                : str(u, "pin").isEmpty() || !str(u, "pin").equals(r.s("pin")) ? "The PIN is not correct"
+                : num(from, "coms") < amount ? "Insufficient balance: " + coms(num(from, "coms")) : null;
+        if (error != null) {
+            return o("code", "400", "status", "error", "message", error);
+        }
+        from.addProperty("coms", num(from, "coms") - amount);
+        String type = r.s("paymentType").equals("1") ? "Visa" : r.s("paymentType").equals("3") ? "Discount coms" : "Coms";
+        purchases.add(o("id", String.format("PU-%04d", purchases.size() + 1), "member", str(u, "memberCode"), "card", str(from, "card_number"),
+                "paymentType", type, "commerce", cart.get("commerce"), "amount", amount, "date", StubServer.now("yyyy-MM-dd HH:mm"),
+                "status", true, "currency", currency.get("id")));
+        Catalog.emptyCart(r);
+        return o("code", "200", "status", "success", "message", "Paid " + coms(amount) + " with card " + str(from, "card_number"));
     }
 }

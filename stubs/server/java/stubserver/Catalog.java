@@ -189,7 +189,7 @@ final class Catalog {
         }
         JsonArray sort = a(Arrays.asList(o("price", a(Arrays.asList("asc", "desc"))), o("name", a(Arrays.asList("asc", "desc"))),
                 o("created_at", a(Arrays.asList("desc", "asc"))), o("rating", a(Arrays.asList("desc", "asc")))));
-        return o("status", "success", "message", hits.isEmpty() ? "No products match your selection" : "",
+        return o("status", hits.isEmpty() ? "error" : "success", "message", hits.isEmpty() ? "No products match your selection" : "",
                 "data", o("products", rows, "product_count", hits.size(), "filter", facets, "filter_label", labels, "sort", sort));
     }
 
@@ -442,7 +442,7 @@ final class Catalog {
             rows.add(o("product_id", str(p, "id"), "item_id", it.get("id"), "product-name", p.get("name"), "product_image", image(p),
                     "quantity", n, "unit-price", money(unitPrice(it)), "sub-total", money(unitPrice(it) * n),
                     "product_type", p.has("config") ? "configurable" : "simple", "options_selected", optionsText(p, it.getAsJsonObject("options")),
-                    "bundle_options", "", "Inwishlist", a(Arrays.asList(wishItem(user, str(p, "id")) != null ? "IN" : "OUT"))));
+                    "bundle_options", "", "cashback", money(num(p, "cashback") * n), "Inwishlist", a(Arrays.asList(wishItem(user, str(p, "id")) != null ? "IN" : "OUT"))));
         }
         JsonObject coupon = find(coupons, "code", str(cart, "coupon"));
         double discount = discount(coupon, subtotal);
@@ -516,6 +516,26 @@ final class Catalog {
         return o("code", "200", "status", "success", "message", "Coupon " + code + " applied: " + str(coupon, "label"));
     }
 
+    /** The caller's cart for the wallet's pay call: the total viewcart shows and the sellers, or null when it is empty. */
+    static JsonObject cartToPay(Req r) {
+        JsonObject cart = cartFor(r, false);
+        if (cart == null || cart.getAsJsonArray("items").size() == 0) {
+            return null;
+        }
+        Set<String> sellers = new LinkedHashSet<>();
+        for (JsonObject it : list(cart.get("items"))) {
+            sellers.add(str(find(vendors, "id", str(product(str(it, "product")), "vendor")), "public_name"));
+        }
+        String total = str(viewCart(r).getAsJsonObject("data"), "grandtotal");
+        return o("amount", Double.parseDouble(total.substring(1)), "commerce", String.join(", ", sellers));
+    }
+
+    static void emptyCart(Req r) {
+        JsonObject cart = cartFor(r, false);
+        cart.add("items", new JsonArray());
+        cart.addProperty("coupon", "");
+    }
+
     // ------------------------------------------------------------------ wishlist
 
     static JsonObject addToWishlist(Req r) {
@@ -545,15 +565,28 @@ final class Catalog {
 
     // ------------------------------------------------------------------ reviews
 
+    /** The product rating codes; a code's rating-id is its place in this list, from 1. */
+    private static final List<String> RATINGS = Arrays.asList("Quality", "Value", "Price");
+
     static JsonObject ratingOptions() {
-        return o("status", "success", "data", o("rating-option", a(Arrays.asList(o("rating-code", "Quality", "rating-id", "1"),
-                o("rating-code", "Value", "rating-id", "2"), o("rating-code", "Price", "rating-id", "3")))));
+        JsonArray out = new JsonArray();
+        for (String code : RATINGS) {
+            out.add(o("rating-code", code, "rating-id", String.valueOf(RATINGS.indexOf(code) + 1)));
+        }
+        return o("status", "success", "data", o("rating-option", out));
     }
 
-    /** Stars from Magento rating option ids ((rating-1)*5+stars) or from percentages ("20".."100"); 0 = not rated. */
+    /**
+     * Stars from the Magento option id of the rating named by key ((rating-id - 1) * 5 + stars; the base
+     * alone means no star) or from percentages ("20".."100"); 0 = not rated.
+     */
     private static double stars(Req r, String key, boolean percent) {
         double v = r.d(key, 0);
-        return v <= 0 ? 0 : percent ? Math.min(5, v / 20) : (((int) v - 1) % 5) + 1;
+        if (percent) {
+            return v <= 0 ? 0 : Math.min(5, v / 20);
+        }
+        int n = (int) v - RATINGS.indexOf(Character.toUpperCase(key.charAt(0)) + key.substring(1)) * 5;
+        return n < 1 || n > 5 ? 0 : n;
     }
 
     private static double mean(double... xs) {
@@ -691,7 +724,7 @@ final class Catalog {
         for (String k : new String[]{"address", "contact_number", "email", "about", "public_name", "city", "region", "country_id"}) {
             profile.add(k, v.get(k));
         }
-        profile.add("website_url ", v.get("website_url"));
+        profile.add("website_url", v.get("website_url"));
         return o("status", "success", "data", o("vendor_review", vendorStars(rs), "review_count", rs.size(), "vendor_profile", profile, "products", rows));
     }
 }

@@ -266,14 +266,14 @@ final class Places {
                 "instagram", "https://www.instagram.com/" + s, "youtube", "https://www.youtube.com/" + s, "googleplus", "https://plus.google.com/" + s);
     }
 
-    /** Details. As the app does, lat/lng travel swapped here: "lat" holds the longitude and "lng" the latitude. */
+    /** Details of one place; with the device's lat/lng, its distance from there. */
     static JsonObject detail(Req r) {
         JsonObject p = place(r.s("shopId"));
         if (p == null) {
             return o("status", "error", "message", "Place not found");
         }
         String id = str(p, "id");
-        double lng = r.d("lat", 0), lat = r.d("lng", 0);
+        double lat = r.d("lat", 0), lng = r.d("lng", 0);
         List<JsonObject> rs = reviewsOf(p);
         JsonArray list = new JsonArray();
         for (JsonObject x : rs) {
@@ -298,7 +298,7 @@ final class Places {
                 "address", str(p, "address") + ", " + str(p, "postalcode") + " " + str(p, "city"), "shop_status", openNow(p) ? "open" : "close",
                 "storeTime", hoursText(p), "phone", p.get("phone"), "shop_description", p.get("desc"),
                 "isAffiliated", String.valueOf(p.get("member").getAsBoolean()), "isFavourite", String.valueOf(isFavourite(viewer(r), p)),
-                "earn_cashback", p.get("cashback"), "lat", str(p, "lng"), "lng", str(p, "lat"), "shop_email", slug(p) + "@mail.example",
+                "earn_cashback", p.get("cashback"), "lat", str(p, "lat"), "lng", str(p, "lng"), "shop_email", slug(p) + "@mail.example",
                 "vender-id", str(p, "vendor"), "shop_reviews_list", list, "social", social(p), "characteristics", chars, "cover_galary", covers);
         return o("status", "success", "message", "", "shop_detail", d);
     }

@@ -295,6 +295,8 @@ public final class StubServer {
             case "get-shopping": return Accounts.shopping(r);
             case "get-movements": return Accounts.movements(r);
             case "get-operations": return Accounts.operations(r);
+            case "get-notifications": return Accounts.notifications(r);
+            case "pay": return Accounts.pay(r);
             case "getmaincategories": return Catalog.categories();
             case "categoryProducts": return Catalog.products(r);
             case "productView": return Catalog.view(r);

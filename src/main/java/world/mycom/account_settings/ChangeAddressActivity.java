@@ -117,6 +117,8 @@ public class ChangeAddressActivity extends AppCompatActivity {
         listParams.add(new BasicNameValuePair("address_line_one", edtAddressLineOne.getText().toString().trim()));
         listParams.add(new BasicNameValuePair("address_line_two", edtAddressLineTwo.getText().toString().trim()));
         listParams.add(new BasicNameValuePair("zipcode", edtZipCode.getText().toString().trim()));
+        listParams.add(new BasicNameValuePair("country", edtCountry.getText().toString().trim()));
+        listParams.add(new BasicNameValuePair("state", edtState.getText().toString().trim()));
 
         for (int index = 0; index < listParams.size(); index++) {
             NameValuePair temp = listParams.get(index);

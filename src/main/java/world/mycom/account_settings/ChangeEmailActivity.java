@@ -110,6 +110,7 @@ public class ChangeEmailActivity extends AppCompatActivity {
                                     String status = customerObject.getString("status");
                                     if (status.equalsIgnoreCase("success")) {
                                         Utils.showToast(context, customerObject.getString("message"));
+                                        Pref.setValue(ChangeEmailActivity.this, "userName", edtNewEmail.getText().toString());
                                         finish();
                                         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
                                     } else {

@@ -138,6 +138,7 @@ public class EditPasswordActivity extends AppCompatActivity {
                             if (status.equalsIgnoreCase("success")) {
                                 String message = jsonResponse.getString("message");
                                 Utils.showToast(activityContext, message);
+                                Pref.setValue(EditPasswordActivity.this, "password", edtNewPassword.getText().toString());
                                 finish();
                                 overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
                             } else {

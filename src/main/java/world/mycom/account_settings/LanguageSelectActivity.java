@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.support.v7.app.AppCompatActivity;
 import android.view.View;
 
+import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.bv.commonlibrary.custom.FancyButton;
@@ -25,6 +26,7 @@ public class LanguageSelectActivity extends AppCompatActivity{
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.accounts_language_select);
+        ButterKnife.bind(this);
 
         englishButton = (FancyButton) findViewById(R.id.btnEnglish);
         italianButton = (FancyButton) findViewById(R.id.btnItalian);

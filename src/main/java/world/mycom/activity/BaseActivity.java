@@ -1089,8 +1089,13 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     }
 
     public void setTabClick() {
-
-        /*Default Implementation*/
+        cartTab.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                Utils.ButtonClickEffect(v);
+                startActivity(new Intent(BaseActivity.this, MyCartActivity.class));
+            }
+        });
     }
 
     /**

@@ -48,6 +48,13 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
         target.onSectionClick(p0);
       }
     });
+    view = finder.findRequiredView(source, R.id.txtHomeStore, "method 'onSectionClick'");
+    unbinder.view8 = view;
+    view.setOnClickListener(new DebouncingOnClickListener() {
+      @Override public void doClick(View p0) {
+        target.onSectionClick(p0);
+      }
+    });
     view = finder.findRequiredView(source, R.id.txtHomeMyCards, "method 'onCardClick'");
     unbinder.view6 = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -86,6 +93,8 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
 
     View view7;
 
+    View view8;
+
     protected InnerUnbinder(T target) {
       this.target = target;
     }
@@ -104,6 +113,7 @@ public class HomeActivity$$ViewBinder<T extends HomeActivity> implements ViewBin
       view5.setOnClickListener(null);
       view6.setOnClickListener(null);
       view7.setOnClickListener(null);
+      view8.setOnClickListener(null);
     }
   }
 }

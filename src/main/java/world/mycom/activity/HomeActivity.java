@@ -33,23 +33,11 @@ public class HomeActivity extends BaseActivity {
         setNavigationViewData();
     }
 
-    @Override
-    public void setTabClick() {
-        cartTab.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View v) {
-                Utils.ButtonClickEffect(v);
-                startActivity(new Intent(HomeActivity.this, MyCartActivity.class));
-                overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
-            }
-        });
-    }
-
     /**
      * Sections the drawer offers are opened through the drawer's own handler, so the store code and
      * the location, sort and filter resets are the same as from the drawer.
      */
-    @OnClick({R.id.txtHomeEcommerce, R.id.txtHomeWholesale, R.id.txtHomeShop, R.id.txtHomeFood, R.id.txtHomeServices})
+    @OnClick({R.id.txtHomeEcommerce, R.id.txtHomeWholesale, R.id.txtHomeShop, R.id.txtHomeStore, R.id.txtHomeFood, R.id.txtHomeServices})
     public void onSectionClick(View view) {
         Utils.ButtonClickEffect(view);
         switch (view.getId()) {
@@ -65,6 +53,11 @@ public class HomeActivity extends BaseActivity {
                 break;
             case R.id.txtHomeShop:
                 handleNavigationClickEvent(MenuItemEnum.MY_PREFERRED_MYSHOP.getTitle());
+                break;
+            case R.id.txtHomeStore:
+                // The drawer has no entry for the store directory (the old shop flow).
+                startActivity(new Intent(HomeActivity.this, StoreLandingScreenActivity.class));
+                overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                 break;
             case R.id.txtHomeFood:
                 handleNavigationClickEvent(MenuItemEnum.MY_PREFERRED_MYFOOD.getTitle());

@@ -262,11 +262,9 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
                                         String status = object.getString("status");
                                         if (status.equalsIgnoreCase("success")) {
                                             // Stored before handelResponse so that setAdapter
-                                            // reads them in the same call. With a null message, as
-                                            // onCreate passes, Java string concatenation gives
-                                            // "nullTesting", which is non-null.
+                                            // reads them in the same call.
                                             MyCartActivity.this.mode = mode;
-                                            MyCartActivity.this.debugMessage = message + "Testing";
+                                            MyCartActivity.this.debugMessage = message;
                                             handelResponse(true, object);
                                         } else {
                                             handelResponse(false, null);
@@ -325,7 +323,7 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
         if (Utils.isOnline(this)) {
             FormBody body = new FormBody.Builder().add("coupon_code", couponCode)
                     .add("token", MySharedPreference.getSavedAccesToken(this))
-                    .add("cart_id", "1967").build();
+                    .add("cart_id", MySharedPreference.getSavedCartID(this)).build();
             mAuthTask = new HttpFormRequest(MyCartActivity.this, "https://api.shop.example/mobiconnect/checkout/applycoupon", null, body, true, new HttpFormRequest.AsyncTaskCompleteListener() {
                 @Override
                 public void asyncTaskComplted(String result) {
@@ -471,6 +469,7 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
                     itemBean.setProduct_type(jsonObject.optString("product_type"));
                     itemBean.setOptions_selected(jsonObject.optString("options_selected"));
                     itemBean.setBundle_options(jsonObject.optString("bundle_options"));
+                    itemBean.setCashback(jsonObject.optString("cashback"));
                     // Inwishlist is optional. Each element overwrites the previous one, so only
                     // the last element stays on the item.
                     JSONArray jsonArrayInWishList = jsonObject.optJSONArray("Inwishlist");
@@ -688,7 +687,6 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
         fancyButtonChecout.setVisibility(View.GONE);
         imageViewCartEmpty.setVisibility(View.VISIBLE);
         fancyTextview_no_records.setVisibility(View.VISIBLE);
-        mRv_myCarts.setVisibility(View.VISIBLE);
         relativeLayout_slide_up_button.setVisibility(View.VISIBLE);
         frameLayout_cart_empty.setVisibility(View.VISIBLE);
         // The main content is made to fill its parent frame so the empty-state views get the whole

@@ -6,7 +6,6 @@ import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Toast;
 
 import com.bv.commonlibrary.custom.FancyTextview;
 
@@ -71,7 +70,6 @@ public class ShippingAddressAdapter extends RecyclerView.Adapter<ShippingAddress
             @Override public void onClick(View v) {
                 // The position is captured at bind time, so it can point at the wrong item if the
                 // list changes without a rebind.
-                Toast.makeText(context,"Recycle Click" + position, Toast.LENGTH_SHORT).show();
                 Intent intent = new Intent(context, ChangeAddressActivity.class);
                 // The bean must implement Serializable or this cast fails at runtime.
                 intent.putExtra("ShippingAddress",(Serializable) allData.get(position));

@@ -87,6 +87,10 @@ public class MyCartItemBean {
         return cashback;
     }
 
+    public void setCashback(String cashback) {
+        this.cashback = cashback;
+    }
+
     public int getQuantity() {
         return quantity;
     }

@@ -289,7 +289,7 @@ public class EcomWriteReviewActivity extends BaseActivity {
     }
 
     /**
-     * Empty review text puts an error on the field and stops there. Otherwise, when the device is
+     * Empty review text or title puts an error on the field and stops there. Otherwise, when the device is
      * online, the form sends the product id, the saved store code (the English store code when
      * none is saved) and the three percentages as product_as_expected, product_satisfaction and
      * product_as_described.
@@ -303,9 +303,9 @@ public class EcomWriteReviewActivity extends BaseActivity {
             edt_thoughts.setError(getResources().getString(R.string.empty));
 
         } else {
-            if (title.length() < 0) {
+            if (title.length() == 0) {
                 edtTitle.setError(getResources().getString(R.string.empty));
-
+                return;
             }
             // When offline, only a toast is shown; nothing is kept to send later.
             if (Utils.isOnline(this)) {
@@ -385,9 +385,9 @@ public class EcomWriteReviewActivity extends BaseActivity {
             edt_thoughts.setError(getResources().getString(R.string.empty));
 
         } else {
-            if (title.length() < 0) {
+            if (title.length() == 0) {
                 edtTitle.setError(getResources().getString(R.string.empty));
-
+                return;
             }
             if (Utils.isOnline(this)) {
 

@@ -735,14 +735,14 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
     }
 
     /**
-     * For configurable products the two key/value pairs become the super_attribute entries and the
-     * quantity argument is only logged, so the request uses the current quantity field; for simple
-     * products the quantity text is parsed and a non-numeric value throws NumberFormatException to
-     * the caller.
+     * For configurable products the two key/value pairs become the super_attribute entries; for
+     * both kinds the quantity text is parsed into the quantity field and a non-numeric value throws
+     * NumberFormatException to the caller.
      */
     public void fromDialogFragmentDoneClick(String value1, String key1, String value2, String key2, String quantity) {
 
         if (this.productType.equals("configurable")) {
+            this.quantity = Integer.parseInt(quantity);
             selectedAttributes.clear();
             // Keys are translated through configidvaluemap; if key1 and key2 map to the same id,
             // or both are absent and map to null, the second put overwrites the first and only one

@@ -309,7 +309,8 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                 setSortSelected(true);
             } else {
                 setSortSelected(false);
-                this.clearSort();
+                if (extras.getString("MULTIURL") == null)
+                    this.clearSort();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -700,6 +701,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
             mRecyclerview.setLayoutManager(listLayout);
         }
         mTotalResultList.setText(mTotalCount + " " + getResources().getString(R.string.totla_result));
+        mRecyclerview.setVisibility(View.VISIBLE);
         mAdapter = new ProductListAdapter(mProductList, this, viewType);
         mRecyclerview.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(this);
@@ -1248,8 +1250,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                 mTvFilterSort.setTextColor(Color.parseColor("#8a8a8b"));
                 mTvFilterAffi.setTextColor(Color.parseColor("#8a8a8b"));
                 // The first tap shuffles the loaded rows locally. The second tap reloads page 1
-                // from the server. Because mProductList is not cleared first, the reload appends
-                // onto the rows already loaded.
+                // from the server in place of the loaded rows.
                 if (!nearShuffled) {
                     nearShuffled = true;
                     Collections.shuffle(mProductList);
@@ -1257,6 +1258,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                 } else {
                     nearShuffled = false;
                     pageNumber = 1;
+                    mProductList.clear();
                     callApi(pageNumber, true);
                 }
                 break;
@@ -1318,6 +1320,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                 } else {
                     affiliateShuffled = false;
                     pageNumber = 1;
+                    mProductList.clear();
                     callApi(pageNumber, true);
                 }
                 break;
@@ -1393,9 +1396,8 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
 
     }
     /**
-     * Highlights "sort" when flag is true and greys out near, by and affiliate. When flag is
-     * false, the sort text is greyed and the "by" drawable is recoloured; the sort drawable's tint
-     * is left unchanged.
+     * Highlights "sort" when flag is true and greys it out when false; near, by and affiliate
+     * are greyed out either way.
      */
     public void setSortSelected(boolean flag) {
         if (flag) {
@@ -1406,7 +1408,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                 mTvFilterSort.setTextColor(getResources().getColor(R.color.dash_product));
             }
         } else {
-            Utility.setTextViewDrawableColor(this, mTvFilterBy, R.color.filter_unsel);
+            Utility.setTextViewDrawableColor(this, mTvFilterSort, R.color.filter_unsel);
             mTvFilterSort.setTextColor(Color.parseColor("#8a8a8b"));
         }
 

@@ -276,10 +276,7 @@ public class SellerDetailActivity extends BaseActivity implements View.OnClickLi
                                             // same value set above.
                                             String address_v_p = vendorProfile.optString("address");
                                             vendorDetails.setAddress(address_v_p);
-                                            // The key here includes a trailing space, so it only
-                                            // matches a field literally named "website_url " in
-                                            // the response.
-                                            String website = vendorProfile.optString("website_url ");
+                                            String website = vendorProfile.optString("website_url");
                                             vendorDetails.setWebsite_url(website);
                                             JSONArray mProductArray = mDatObject.getJSONArray("products");
                                             if (mProductArray != null && mProductArray.length() > 0) {

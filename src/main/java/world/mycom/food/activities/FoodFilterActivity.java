@@ -45,6 +45,11 @@ import world.mycom.util.DateReviewedFilter;
 import world.mycom.util.FIlterEnum;
 import world.mycom.util.MySharedPreference;
 
+// The selected rows are ShopNewFilterActivity's statics, which the shared category adapters read and
+// write; onCreate sets both back to -1 before anything reads them. -1 means nothing selected.
+import static world.mycom.shop.activity.ShopNewFilterActivity.main_category_selected_raw;
+import static world.mycom.shop.activity.ShopNewFilterActivity.sub_category_selected_raw;
+
 /**
  * Filter screen for the food section. It edits one SubmitFilterBean and persists it through
  * FoodFilterUtil under the calling screen's title (screenTitle2). It then finishes with result
@@ -91,13 +96,6 @@ public class FoodFilterActivity extends FoodBaseActivity {
     SubmitFilterBean filterBean = new SubmitFilterBean();
     String screenTitle2 = FIlterEnum.DEFAULT.getTitle();
     String categoryId2 = "";
-    /**
-     * These two are static, so the selection is shared by every instance of this activity.
-     * onCreate resets both to -1 before loadData() so that no stale row from a previous visit
-     * survives. -1 means nothing is selected.
-     */
-    public static int main_category_selected_raw = -1;
-    public static int sub_category_selected_raw = -1;
 
     @BindView(R.id.txt_close_dialog)
     FancyTextview txt_close_dialog;

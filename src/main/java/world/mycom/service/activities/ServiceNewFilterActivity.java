@@ -43,6 +43,11 @@ import world.mycom.util.DateReviewedFilter;
 import world.mycom.util.FIlterEnum;
 import world.mycom.util.MySharedPreference;
 
+// The selected rows are ShopNewFilterActivity's statics, which the shared category adapters read and
+// write; onCreate sets both back to -1 before anything reads them. -1 means nothing selected.
+import static world.mycom.shop.activity.ShopNewFilterActivity.main_category_selected_raw;
+import static world.mycom.shop.activity.ShopNewFilterActivity.sub_category_selected_raw;
+
 /**
  * Filter screen for services: cashback and distance sliders, star and review-date lists, yes/no
  * toggles and category pickers, with the result stored per calling screen.
@@ -104,12 +109,6 @@ public class ServiceNewFilterActivity extends ServiceBaseActivity {
     FilterMainCategoryAdapter mainCategoryAdapter = null;
 
 
-    /**
-     * Static, so the selected rows are shared by every instance and outlive the activity; onCreate
-     * sets both back to -1 before anything reads them. -1 means nothing selected.
-     */
-    public static int main_category_selected_raw = -1;
-    public static int sub_category_selected_raw = -1;
     /**
      * Defaults match reset(): cashback 0, distance 20.
      */

@@ -223,6 +223,7 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
 
         Intent intent = getIntent();
         shopSearchResult = (ShopSeachResultBean) intent.getSerializableExtra("detail_data");
+        location = MyApplication.mCurrentLocationRoot;
 
         Bundle mapViewSavedInstanceState = savedInstanceState != null ? savedInstanceState.getBundle(KEY_MAP_SAVED_STATE) : null;
         mMapView.onCreate(mapViewSavedInstanceState);
@@ -439,7 +440,7 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
         }
 
         if(shopDetail != null) {
-            endPoint = new LatLng(Double.parseDouble(shopDetail.getLng()), Double.parseDouble(shopDetail.getLat()));
+            endPoint = new LatLng(Double.parseDouble(shopDetail.getLat()), Double.parseDouble(shopDetail.getLng()));
         } else {
             endPoint= new LatLng(0.0,0.0);
         }
@@ -1003,8 +1004,8 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
             formBuilder.add("shopId", "" + shopSearchResult.getId());
             formBuilder.add("maxdst", "20");
             if (pickUlng != 0) {
-                formBuilder.add("lat", String.valueOf(pickUlng));
-                formBuilder.add("lng", String.valueOf(pickUlat));
+                formBuilder.add("lat", String.valueOf(pickUlat));
+                formBuilder.add("lng", String.valueOf(pickUlng));
             }
 
             if (Utils.isNotNull(MySharedPreference.getSavedMemderCode(this))) {

@@ -229,7 +229,8 @@ public class TermsDialogFragment extends DialogFragment {
     @OnClick(R.id.cancel)
     public void onCencelClick(View view) {
         Utils.setRippleEffect(activity, view);
-        ((GuestActivity) getActivity()).viewCheck.setChecked(Pref.getValue(activity, "termsAccepted", false));
+        if (getActivity() instanceof GuestActivity)
+            ((GuestActivity) getActivity()).viewCheck.setChecked(Pref.getValue(activity, "termsAccepted", false));
         // Dismissal is posted 10 ms later so the ripple effect set above can begin before the
         // dialog closes.
         new Handler().postDelayed(new Runnable() {

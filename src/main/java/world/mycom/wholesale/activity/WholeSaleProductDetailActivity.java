@@ -669,12 +669,12 @@ public class WholeSaleProductDetailActivity extends BaseActivity implements View
 
     /**
      * Configurable: the dialog's labels are turned into ids through configidvaluemap and paired
-     * with the chosen names. The qty argument is only logged, so the cart request uses the current
-     * quantity field. Simple: qty must be a decimal integer string; it replaces quantity before
-     * the request.
+     * with the chosen names. For both kinds qty must be a decimal integer string; it replaces
+     * quantity before the request.
      */
     public void fromDialogFragmentDoneClick(String attrName1, String attrLabel1, String attrName2, String attrLabel2, String qty) {
         if (productType.equals("configurable")) {
+            quantity = Integer.parseInt(qty);
             // Cleared first so options from an earlier, failed selection are never sent with this
             // one.
             selectedOptions.clear();

@@ -345,7 +345,8 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                 setSortSelected(true);
             } else {
                 setSortSelected(false);
-                clearSort();
+                if (extras.getString("MULTIURL") == null)
+                    clearSort();
             }
 
         } catch (JSONException e) {
@@ -750,6 +751,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
         }
 
         mTotalResultList.setText(mTotalCount + " " + getResources().getString(R.string.totla_result));
+        mRecyclerview.setVisibility(View.VISIBLE);
         mAdapter = new WholeSaleProductListAdapter(mProductList, this, viewType);
         mRecyclerview.setAdapter(mAdapter);
         mAdapter.setOnItemClickListener(WholeSaleProductListingActivity.this);
@@ -1322,8 +1324,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                 mTvFilterAffi.setTextColor(Color.parseColor("#8a8a8b"));
 
                 // The first tap shuffles only the items already loaded, with no request. The
-                // second tap asks for page 1 again, but the list is not emptied first, so page 1
-                // is appended to what is already shown.
+                // second tap asks for page 1 again in place of what is shown.
                 if (!nearSorted) {
                     nearSorted = true;
                     Collections.shuffle(mProductList);
@@ -1331,6 +1332,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                 } else {
                     nearSorted = false;
                     pageNumber = 1;
+                    mProductList.clear();
                     callApi(pageNumber, true);
                 }
                 break;
@@ -1402,6 +1404,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                 } else {
                     affiliateSorted = false;
                     pageNumber = 1;
+                    mProductList.clear();
                     callApi(pageNumber, true);
                 }
                 break;

@@ -31,8 +31,6 @@ import org.json.JSONObject;
 
 import world.mycom.R;
 import world.mycom.activity.BaseActivity;
-import world.mycom.ecommerce.activity.EcomWriteReviewActivity;
-import world.mycom.ecommerce.activity.ProductDetailActivity;
 import world.mycom.ecommerce.model.VendorDetailsBean;
 import world.mycom.util.PrefKey;
 import world.mycom.util.ReviewScreenEnum;
@@ -226,9 +224,7 @@ public class WholeSaleSellerDetailActivity extends BaseActivity implements View.
                                     vendorDetails.setRegion(jsonObjectData.optString("region"));
                                     vendorDetails.setCountry_id(jsonObjectData.optString("country_id"));
                                     vendorDetails.setAddress(jsonObjectData.optString("address"));
-                                    // The key includes a trailing space, so it only matches a
-                                    // response field named exactly "website_url ".
-                                    vendorDetails.setWebsite_url(jsonObjectData.optString("website_url "));
+                                    vendorDetails.setWebsite_url(jsonObjectData.optString("website_url"));
 
                                     JSONArray jsonArrayProducts = jsonData.getJSONArray("products");
                                     if (jsonArrayProducts != null && jsonArrayProducts.length()>0) {
@@ -281,7 +277,7 @@ public class WholeSaleSellerDetailActivity extends BaseActivity implements View.
                 overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
                 break;
             case R.id.imageview_seller_details_write_review:
-                intent = new Intent(this, EcomWriteReviewActivity.class);
+                intent = new Intent(this, WholeSaleWriteReviewActivity.class);
                 intent.putExtra("from", ReviewScreenEnum.VENDOR_REVIEWS.getTitle());
                 intent.putExtra("vendor_id", vendorId);
                 startActivity(intent);
@@ -405,7 +401,7 @@ public class WholeSaleSellerDetailActivity extends BaseActivity implements View.
     @Override
     public void onItemClick(View view, int position)
     {
-        Intent intent=new Intent(this, ProductDetailActivity.class);
+        Intent intent=new Intent(this, WholeSaleProductDetailActivity.class);
         // The position comes straight from the adapter and indexes mProductList, so the adapter
         // must be showing this same list in this order.
         intent.putExtra("prod_id", mProductList.get(position).getProduct_id());

@@ -274,9 +274,8 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 	}
 
 	/**
-	 * Posts a product review. The review text must be non-empty; the title is sent even when
-	 * empty. Ratings go out as product_as_expected, product_satisfaction and product_as_described,
-	 * in bar order 1 to 3.
+	 * Posts a product review. The review text and the title must be non-empty. Ratings go out as
+	 * product_as_expected, product_satisfaction and product_as_described, in bar order 1 to 3.
 	 */
 	public void callAPIForAddReviewProduct() {
 		String strReview = edt_thoughts.getText().toString();
@@ -286,8 +285,9 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 			edt_thoughts.setError(getResources().getString(R.string.empty));
 
 		} else {
-			if (strTitle.length() < 0) {
+			if (strTitle.length() == 0) {
 				edtTitle.setError(getResources().getString(R.string.empty));
+				return;
 			}
 
 			if (Utils.isOnline(this)) {
@@ -360,8 +360,9 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 			edt_thoughts.setError(getResources().getString(R.string.empty));
 
 		} else {
-			if (strTitle.length() < 0) {
+			if (strTitle.length() == 0) {
 				edtTitle.setError(getResources().getString(R.string.empty));
+				return;
 			}
 
 

@@ -99,7 +99,7 @@ public class WholeSaleProductListAdapter extends RecyclerView.Adapter<ProductLis
             } else {
                 holder.txtFav.setImageResource(R.drawable.ic_favorite_vector);
             }
-        } else holder.txtFav.setImageResource(R.drawable.ic_fav_red);
+        } else holder.txtFav.setImageResource(R.drawable.ic_favorite_vector);
 
         holder.txtProductName.setText(mList.get(position).getProduct_name());
         holder.txtPrice.setText(mList.get(position).getPrice());
