@@ -502,6 +502,9 @@ final class Catalog {
         if (cart == null || cart.getAsJsonArray("items").size() == 0) {
             return fail("400", "Your cart is empty");
         }
+        if (!r.s("cart_id").isEmpty() && !r.s("cart_id").equals(str(cart, "id"))) {
+            return fail("404", "Cart " + r.s("cart_id") + " was not found");
+        }
         if (coupon == null) {
             return fail("400", "The coupon code \"" + r.s("coupon_code") + "\" is not valid");
         }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.bv.commonlibrary.util.Pref;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,6 +47,12 @@ public abstract class AppTestBase {
     public void startServer() {
         StubServer.start();
         context = RuntimeEnvironment.getApplication();
+    }
+
+    /** Runs what a last click queued, such as ButterKnife re-enabling clicks for the next test. */
+    @After
+    public void finishQueuedWork() {
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Runs the main looper (advancing its clock) until the condition holds, for at most 20 s of real time. */

@@ -6,6 +6,7 @@ import android.support.v7.app.AppCompatActivity;
 import android.view.WindowManager;
 
 import butterknife.BindView;
+import butterknife.ButterKnife;
 
 import com.bv.commonlibrary.util.Utils;
 
@@ -24,6 +25,7 @@ public class RedeemMyCardActivity extends AppCompatActivity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
                 WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.activity_redeem_my_card);
+        ButterKnife.bind(this);
         Utils.setStatusBarColor(this, R.color.Toolbar);
         // Keeps the soft keyboard closed when the screen opens, even if a field gets focus.
         getWindow().setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_STATE_HIDDEN);

@@ -237,7 +237,8 @@ public class ShopDetailActivity extends BaseActivity implements OnMapReadyCallba
 
             case R.id.imgNextScreen:
                 Utils.ButtonClickEffect(view);
-                startActivity(new Intent(this, ShopNewDirectScreenActivity.class));
+                startActivity(new Intent(this, ShopNewDirectScreenActivity.class)
+                        .putExtra("group_data", new ArrayList<>()).putExtra("cat_data", new HashMap<>()));
                 break;
             case R.id.txtAddToFav:
 
@@ -457,7 +458,7 @@ public class ShopDetailActivity extends BaseActivity implements OnMapReadyCallba
 
 
                                     mTxtAddToFav.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.unlike), null, null);
-                                    mTxtAddToFav.setText(R.string.added_to_favourite);
+                                    mTxtAddToFav.setText(R.string.add_to_favourites);
                                     mTxtAddToFav.setTextColor(Color.parseColor("#606060"));
                                     shop.setIsFavourite(false);
                                 } else {
@@ -471,9 +472,6 @@ public class ShopDetailActivity extends BaseActivity implements OnMapReadyCallba
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        shop.setIsFavourite(false);
-                        mTxtAddToFav.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.unlike), null, null);
-                        mTxtAddToFav.setText(R.string.add_to_favourites);
 
                     } else {
                         Utils.showToast(ShopDetailActivity.this, getString(R.string.msg_itSeems));

@@ -203,13 +203,10 @@ public class StoreLandingScreenActivity extends BaseActivity implements GoogleAp
             b.putString("specialityId", String.valueOf(selectedSpecialityId));
             b.putInt("maxdst", radiusKm);
             try {
-                LocationBean locationBean = (LocationBean) Pref.getBeanValue(StoreLandingScreenActivity.this, PrefKey.KEY_CURRENT_LOCATION_BEAN);
+                LocationBean locationBean = mSelBean != null ? mSelBean
+                        : (LocationBean) Pref.getBeanValue(StoreLandingScreenActivity.this, PrefKey.KEY_CURRENT_LOCATION_BEAN);
                 if (locationBean != null) {
-                    if (mSelBean != null) {
-                        b.putSerializable("locationBean", mSelBean);
-                    } else {
-                        b.putSerializable("locationBean", locationBean);
-                    }
+                    b.putSerializable("locationBean", locationBean);
                 }
             } catch (Exception e2) {
                 e2.printStackTrace();
@@ -381,7 +378,7 @@ public class StoreLandingScreenActivity extends BaseActivity implements GoogleAp
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
                 subCategories.clear();
-                selectedSpecialityId = -1;
+                selectedSpecialityId = 0;
                 selectedSubCategoryName = "";
                 mTxtSubCategory.setText("");
                 selectedCategoryName = categoryList.get(position).getCategoryName();

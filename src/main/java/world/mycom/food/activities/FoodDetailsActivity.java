@@ -258,6 +258,7 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
         ButterKnife.bind(this, parentView);
 
         searchResult = (ShopSeachResultBean) getIntent().getSerializableExtra("detail_data");
+        location = MyApplication.mCurrentLocationRoot;
 
         Bundle mapViewSaveState = (savedInstanceState != null) ? savedInstanceState.getBundle(KEY_MAP_SAVED_STATE) : null;
         mMapView.onCreate(mapViewSaveState);
@@ -486,7 +487,7 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
         }
 
         if (shopDetail != null)
-            endPoint = new LatLng(Double.parseDouble(shopDetail.getLng()), Double.parseDouble(shopDetail.getLat()));
+            endPoint = new LatLng(Double.parseDouble(shopDetail.getLat()), Double.parseDouble(shopDetail.getLng()));
         else
             endPoint = new LatLng(0, 0);
 
@@ -984,8 +985,8 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
             postParams.add("maxdst", "20");
 
             if (longitude != 0) {
-                postParams.add("lat", String.valueOf(longitude));
-                postParams.add("lng", String.valueOf(latitude));
+                postParams.add("lat", String.valueOf(latitude));
+                postParams.add("lng", String.valueOf(longitude));
             }
 
             if (Utils.isNotNull(MySharedPreference.getSavedMemderCode(this))) {

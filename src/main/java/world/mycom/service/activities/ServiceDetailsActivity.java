@@ -215,6 +215,7 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
 
 
         shopSearchResult = (ShopSeachResultBean) getIntent().getSerializableExtra("detail_data");
+        userLocation = MyApplication.mCurrentLocationRoot;
         Bundle mapState = savedInstanceState != null ? savedInstanceState.getBundle(KEY_MAP_SAVED_STATE) : null;
         mMapView.onCreate(mapState);
 
@@ -395,7 +396,7 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
             startPoint = new LatLng(0, 0);
         }
         if (shopDetail != null) {
-            endPoint = new LatLng(Double.parseDouble(shopDetail.getLng()), Double.parseDouble(shopDetail.getLat()));
+            endPoint = new LatLng(Double.parseDouble(shopDetail.getLat()), Double.parseDouble(shopDetail.getLng()));
         } else {
             endPoint = new LatLng(0, 0);
         }
@@ -1020,8 +1021,8 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
 
 
             if (lng != 0) {
-                reqBodyBuilder.add("lat", String.valueOf(lng));
-                reqBodyBuilder.add("lng", String.valueOf(lat));
+                reqBodyBuilder.add("lat", String.valueOf(lat));
+                reqBodyBuilder.add("lng", String.valueOf(lng));
             }
 
             if (Utils.isNotNull(MySharedPreference.getSavedMemderCode(ServiceDetailsActivity.this))) {

@@ -855,6 +855,7 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
                                         Utils.showToast(ShopNewDetailActivity.this, object.getString("message"));
                                         mTxtAddToFav.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.shop_detail_fav), null, null);
                                         mTxtAddToFav.setTextColor(Color.parseColor("#606060"));
+                                        mTxtAddToFav.setText(R.string.add_to_favourites);
                                         shopDetail.setIsFavourite("false");
                                     } else {
                                         Utils.showToast(ShopNewDetailActivity.this, object.getString("message"));
@@ -866,9 +867,6 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        shopDetail.setIsFavourite("false");
-                        mTxtAddToFav.setCompoundDrawablesWithIntrinsicBounds(null, getResources().getDrawable(R.drawable.shop_detail_fav), null, null);
-                        mTxtAddToFav.setText(R.string.add_to_favourites);
                     } else {
                         Utils.showToast(ShopNewDetailActivity.this, getString(R.string.msg_itSeems));
                     }
