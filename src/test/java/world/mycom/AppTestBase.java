@@ -47,6 +47,10 @@ public abstract class AppTestBase {
     public void startServer() {
         StubServer.start();
         context = RuntimeEnvironment.getApplication();
+        // Robolectric answers bindService with a null binder, which no device does: the custom-tabs
+        // service is made unbindable, as on a device without a browser that offers it.
+        shadowOf(RuntimeEnvironment.getApplication()).declareActionUnbindable(
+                "android.support.customtabs.action.CustomTabsService");
     }
 
     /** Runs what a last click queued, such as ButterKnife re-enabling clicks for the next test. */

@@ -250,7 +250,10 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
         mListview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Position maps directly to resultList because the footer comes after every item.
+                // The footer row comes after every item and selects nothing.
+                if (resultList == null || position >= resultList.size()) {
+                    return;
+                }
                 mSelectedPlaceName = resultList.get(position).getDescription();
                 mImgDone.setVisibility(View.VISIBLE);
                 // Reset until the details call for this place succeeds, so Done cannot return the

@@ -383,6 +383,7 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
     }
 
     public void callApiAfterLocationChange() {
+        pageNumber = defaultPage;
         callListingApi("", FIlterEnum.LANDING.getTitle(), pageNumber, true);
     }
 
@@ -395,10 +396,10 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
         orderBy = Pref.getValue(FoodNewLandingActivity.this, PrefKey.KEY_LANDING_SORT, "");
         if (Utils.isNotNull(orderBy)) {
             updateTab(R.id.tab_sort, true);
-            tabNearby.setTag("1");
+            tabSort.setTag("1");
         } else {
             updateTab(R.id.tab_sort, false);
-            tabNearby.setTag("0");
+            tabSort.setTag("0");
         }
         callListingApi("", FIlterEnum.LANDING.getTitle(), pageNumber, true);
     }

@@ -453,11 +453,11 @@ public class ShopNewLandingActivity extends ShopBaseActivity implements ShopNewL
         orderBy = Pref.getValue(this, PrefKey.KEY_LANDING_SORT, "");
         if (Utils.isNotNull(orderBy)){
             updateTab(R.id.tab_sort, true);
-            tabNearby.setTag("1");
+            tabSort.setTag("1");
         }
         else {
             updateTab(R.id.tab_sort, false);
-            tabNearby.setTag("0");
+            tabSort.setTag("0");
         }
         callListingApi("",FIlterEnum.LANDING.getTitle(), pageNumber, true);
     }

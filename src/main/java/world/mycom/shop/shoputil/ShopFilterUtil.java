@@ -435,11 +435,6 @@ public class ShopFilterUtil
         }
 
 
-        // Any bean with open-now at -1 counts as having a default sub-category, whatever its ID.
-        if(submitFilterBean.getIsOpenNow()==-1)
-        {
-            isDefualtSubCategory=true;
-        }
 
         if(compareFromApp)
         {
@@ -753,12 +748,6 @@ public class ShopFilterUtil
             }
 
 
-            // Any bean with open-now at -1 counts as having a default sub-category, whatever its
-            // ID.
-            if(submitFilterBean.getIsOpenNow()==-1)
-            {
-                isDefualtSubCategory=true;
-            }
 
         }
 
