@@ -384,7 +384,7 @@ public class Utility {
         double value = 0;
         try {
             value = Double.parseDouble(strValue);
-        } catch (NumberFormatException e) {
+        } catch (NumberFormatException | NullPointerException e) {
             e.printStackTrace();
         }
         try {

@@ -40,7 +40,7 @@ public class CustomTabLayout extends TabLayout {
             PagerAdapter adapter = viewPager.getAdapter();
             for (int i = 0, count = adapter.getCount(); i < count; i++) {
                 Tab tab = newTab();
-                addTab(tab.setText(adapter.getPageTitle(i)));
+                addTab(tab.setText(adapter.getPageTitle(i)), i == viewPager.getCurrentItem());
                 // Relies on the support library tab layout: child 0 is the tab strip and index 1
                 // in each tab view is its title text view.
                 AppCompatTextView view = (AppCompatTextView) ((ViewGroup) slidingTabStrip.getChildAt(i)).getChildAt(1);
