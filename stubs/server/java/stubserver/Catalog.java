@@ -210,7 +210,7 @@ final class Catalog {
         }
         boolean configurable = p.has("config");
         JsonObject details = o("product-id", id, "product-name", p.get("name"), "product-url", "https://shop.example/product/" + id,
-                "description", "<p>" + str(p, "desc") + "</p>", "short-description", p.get("desc"), "currency_symbol", "€",
+                "description", p.get("desc"), "short-description", p.get("desc"), "currency_symbol", "€",
                 "status", "enabled", "stock", p.get("stock").getAsInt() > 0 ? "IN STOCK" : "OUT OF STOCK",
                 "type", configurable ? "configurable" : "simple",
                 "price", o("special_price", p.has("special") ? money(num(p, "special")) : "", "price", money(finalPrice(p)),
