@@ -11,6 +11,7 @@ import android.widget.TextView;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.util.Locale;
 
@@ -210,6 +211,19 @@ public class WalletJobsTest extends JobsBase {
     @Test
     public void payTheCartFromCheckout() throws Exception {
         myCards();
+        // Other jobs' tests leave lines in the demo member's cart: the payment starts from an empty cart.
+        HomeActivity first = start(HomeActivity.class);
+        click(first, R.id.tab_cart);
+        MyCartActivity old = follow(MyCartActivity.class);
+        RecyclerView lines = old.findViewById(R.id.recycler_view);
+        while (lines.isShown() && lines.getAdapter() != null && lines.getAdapter().getItemCount() > 0) {
+            lines.scrollToPosition(0);
+            runFor(100);
+            lines.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.imageview_delete_cart_item).performClick();
+            runFor(300);
+            ShadowDialog.getLatestDialog().findViewById(R.id.btn_ok_remove).performClick();
+            runFor(2000);
+        }
         ProductDetailActivity product = start(ProductDetailActivity.class,
                 new android.content.Intent(context, ProductDetailActivity.class).putExtra("prod_id", "301"));
         waitUntil("product", () -> texts(product).contains("Ceramic Coffee Mug"));

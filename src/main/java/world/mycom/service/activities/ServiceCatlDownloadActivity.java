@@ -11,13 +11,12 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import world.mycom.R;
-import world.mycom.food.activities.FoodBaseActivity;
 
 /**
  * Shows a document link passed in the "download_url" extra inside a WebView, under the service
  * toolbar of the shared base screen.
  */
-public class ServiceCatlDownloadActivity extends FoodBaseActivity {
+public class ServiceCatlDownloadActivity extends ServiceBaseActivity {
 
     @BindView(R.id.webview_load)
     WebView webView;
