@@ -231,7 +231,8 @@ final class Places {
                     "distance", located ? distanceText(km(lat, lng, num(p, "lat"), num(p, "lng"))) : "",
                     "lat", p.get("lat"), "lng", p.get("lng"), "isFavourite", isFavourite(user, p),
                     "image", IMG + "place-" + id + ".png", "imageThumb", IMG + "place-" + id + "-thumb.png",
-                    "rating", Math.round(rating(rs)), "review", rs.size(), "reviewFeedback", rs.size(),
+                    "rating", Math.round(rating(rs)), "review", rs.size(),
+                    "reviewFeedback", rs.isEmpty() ? 0 : Math.round(100.0 * filter(rs, x -> num(x, "points") >= 4).size() / rs.size()),
                     "storeStatus", openNow(p) ? "open" : "close", "storeTime", hoursText(p), "earn_cashback", p.get("cashback"),
                     "isMycomMember", p.get("member"), "metaData", p.get("desc"), "quickReferance", subName(p) + " - " + str(p, "city"),
                     "social", social(p)));

@@ -8,12 +8,16 @@ import android.view.ViewGroup;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
+import com.bv.commonlibrary.http.HttpFormRequest;
 import com.bv.commonlibrary.util.Pref;
 import com.bv.commonlibrary.util.Utils;
+
+import org.json.JSONObject;
 
 import world.mycom.R;
 import world.mycom.util.MenuItemEnum;
 import world.mycom.util.MySharedPreference;
+import world.mycom.util.PrefKey;
 import world.mycom.util.Utility;
 import world.mycom.wholesale.activity.WholeSaleLandingActivity;
 
@@ -31,6 +35,29 @@ public class HomeActivity extends BaseActivity {
         ButterKnife.bind(this, homeView);
         updateTab(R.id.tab_home, true, R.color.colorPrimary);
         setNavigationViewData();
+        if (Utils.isNotNull(MySharedPreference.getSavedAccesToken(this)))
+            loadMemberData();
+    }
+
+    /**
+     * Every sign-in, registration and auto-login reaches this screen: the member's data is saved
+     * here as the Transfer screen saves it, so the drawer, My cards and Pay show it.
+     */
+    private void loadMemberData() {
+        String url = "https://wallet.example/" + Pref.getValue(this, PrefKey.KEY_LANGUAGE, "en") + "/api/onemycomapp/get-member-data";
+        new HttpFormRequest(this, url, MySharedPreference.getSavedAccesToken(this), null, false,
+                new HttpFormRequest.AsyncTaskCompleteListener() {
+                    @Override
+                    public void asyncTaskComplted(String result) {
+                        try {
+                            TransferComActivity.saveMemberData(HomeActivity.this, new JSONObject(result));
+                            setNavigationViewData();
+                        } catch (Exception e) {
+                            // No member data in the reply (offline or an expired token): what was saved stays.
+                            e.printStackTrace();
+                        }
+                    }
+                }).execute();
     }
 
     /**

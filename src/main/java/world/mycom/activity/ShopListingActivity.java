@@ -354,9 +354,8 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
                                 if (page == 1) {
                                     shopResults = new ArrayList<>();
                                 }
-                                // When the count is zero, neither the list nor the adapter is
-                                // touched. If this is page 1, the screen keeps showing the
-                                // previous adapter's items.
+                                // When the count is zero, no shop is read, and the adapter
+                                // shows the list as it is (empty for page 1).
                                 if (totalCount > 0) {
                                     JSONArray array = object.getJSONArray("shop");
                                     if (array != null && array.length() > 0) {
@@ -396,10 +395,10 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
                                             shopResults.add(bean);
                                         }
                                     }
-                                    // The adapter is rebuilt for every page, not just updated.
-                                    // This rebuild is also what sets loading back to true.
-                                    setAdapter();
                                 }
+                                // The adapter is rebuilt for every page, not just updated.
+                                // This rebuild is also what sets loading back to true.
+                                setAdapter();
                             } else {
                                 mTxtNoRecord.setText(object.getString("message"));
                                 mTxtNoRecord.setVisibility(View.VISIBLE);

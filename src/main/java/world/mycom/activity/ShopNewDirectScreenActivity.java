@@ -82,10 +82,9 @@ public class ShopNewDirectScreenActivity extends ShopBaseActivity {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
-                // The adapter's getChild result is cast to String, so the adapter must return a
-                // String for each child.
-                final String selected = (String) expListAdapter.getChild(
-                        groupPosition, childPosition);
+                // The child row is the group's whole grid, so the group's title is shown.
+                final String selected = ((ShopDetailCharBean) expListAdapter.getGroup(
+                        groupPosition)).getChar_title();
                 Toast.makeText(getBaseContext(), selected, Toast.LENGTH_LONG).show();
                 // Returning true marks the click as handled, so the list does no default handling
                 // of it.

@@ -1,6 +1,7 @@
 package world.mycom.activity;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 import android.os.Bundle;
@@ -259,36 +260,44 @@ public class TransferComActivity extends BaseActivity implements ApiRefreshToken
         }
     }
 
+    /**
+     * Saves the member's name, surname, avatar, payment types, coin symbol and balances from a
+     * get-member-data reply; HomeActivity saves them the same way after every sign-in.
+     */
+    public static void saveMemberData(Context context, JSONObject jObj) throws JSONException {
+        MySharedPreference.setSavedName(context, jObj.getJSONObject("user").getString("name"));
+        MySharedPreference.setSavedSurname(context, jObj.getJSONObject("user").getString("surname"));
+        String mAvtar = jObj.getJSONObject("user").getString("avatar").replace("\\", "");
+        MySharedPreference.setSavedAvatar(context, mAvtar);
+        if (jObj.getJSONArray("payment_types").length() > 0) {
+            MySharedPreference.setSavedTypePaymentVisa(context, jObj.getJSONArray("payment_types").getJSONObject(0).getInt("id"));
+            MySharedPreference.setSavedTypePaymentComs(context, jObj.getJSONArray("payment_types").getJSONObject(1).getInt("id"));
+            MySharedPreference.setSavedTypePaymentDiscount(context, jObj.getJSONArray("payment_types").getJSONObject(2).getInt("id"));
+        } else {
+            MySharedPreference.setSavedTypePaymentVisa(context, 1);
+            MySharedPreference.setSavedTypePaymentComs(context, 2);
+            MySharedPreference.setSavedTypePaymentDiscount(context, 3);
+        }
+        if (jObj.has("coms_detail")) {
+            JSONObject coms = jObj.getJSONObject("coms_detail");
+            if (coms.has("coms")) {
+                JSONObject jObjComs = coms.getJSONObject("coms");
+                String mMycomBalance = jObjComs.optString("balance");
+                MySharedPreference.setMyComsBalance(context, mMycomBalance);
+                MySharedPreference.setSavedTypeCoin(context, jObjComs.getJSONObject("currency").getString("symbol"));
+            }
+            if (coms.has("icoms")) {
+                JSONObject jObjComs = coms.getJSONObject("icoms");
+                String mIMycomBalance = jObjComs.optString("balance");
+                MySharedPreference.setIComsBalance(context, mIMycomBalance);
+                MySharedPreference.setSavedTypeCoin(context, jObjComs.getJSONObject("currency").getString("symbol"));
+            }
+        }
+    }
+
     public void parseData(JSONObject jObj) {
         try {
-            MySharedPreference.setSavedName(this, jObj.getJSONObject("user").getString("name"));
-            MySharedPreference.setSavedSurname(this, jObj.getJSONObject("user").getString("surname"));
-            String mAvtar = jObj.getJSONObject("user").getString("avatar").replace("\\", "");
-            MySharedPreference.setSavedAvatar(this, mAvtar);
-            if (jObj.getJSONArray("payment_types").length() > 0) {
-                MySharedPreference.setSavedTypePaymentVisa(this, jObj.getJSONArray("payment_types").getJSONObject(0).getInt("id"));
-                MySharedPreference.setSavedTypePaymentComs(this, jObj.getJSONArray("payment_types").getJSONObject(1).getInt("id"));
-                MySharedPreference.setSavedTypePaymentDiscount(this, jObj.getJSONArray("payment_types").getJSONObject(2).getInt("id"));
-            } else {
-                MySharedPreference.setSavedTypePaymentVisa(this, 1);
-                MySharedPreference.setSavedTypePaymentComs(this, 2);
-                MySharedPreference.setSavedTypePaymentDiscount(this, 3);
-            }
-            if (jObj.has("coms_detail")) {
-                JSONObject coms = jObj.getJSONObject("coms_detail");
-                if (coms.has("coms")) {
-                    JSONObject jObjComs = coms.getJSONObject("coms");
-                    String mMycomBalance = jObjComs.optString("balance");
-                    MySharedPreference.setMyComsBalance(this, mMycomBalance);
-                    MySharedPreference.setSavedTypeCoin(this, jObjComs.getJSONObject("currency").getString("symbol"));
-                }
-                if (coms.has("icoms")) {
-                    JSONObject jObjComs = coms.getJSONObject("icoms");
-                    String mIMycomBalance = jObjComs.optString("balance");
-                    MySharedPreference.setIComsBalance(this, mIMycomBalance);
-                    MySharedPreference.setSavedTypeCoin(this, jObjComs.getJSONObject("currency").getString("symbol"));
-                }
-            }
+            saveMemberData(this, jObj);
             if (jObj.has("mycom_cards")) {
                 JSONArray mCardList = jObj.getJSONArray("mycom_cards");
                 for (int i = 0; i < mCardList.length(); i++) {

@@ -306,8 +306,6 @@ public class Utility {
     public static void setRatingBarColor(RatingBar ratingBar) {
         try {
             int progressColor = Color.parseColor("#d0d0d0");
-            // Max is forced to 5 so progress matches a five-star scale.
-            ratingBar.setMax(5);
             ratingBar.getProgressDrawable()
                     .setColorFilter(progressColor, PorterDuff.Mode.SRC_ATOP);
 
@@ -321,7 +319,6 @@ public class Utility {
     public static void setRatingBarColorForShop(RatingBar ratingBar) {
         try {
             int progressColor = Color.parseColor("#d0d0d0");
-            ratingBar.setMax(5);
             ratingBar.getProgressDrawable()
                     .setColorFilter(progressColor, PorterDuff.Mode.SRC_ATOP);
 

@@ -58,6 +58,22 @@ public class EcomJobsTest extends EcomTestBase {
         pager.setCurrentItem(29999);
         runFor(500);
         assertEquals("Sports | Fitness | Outdoor", textsOf(page(landing)));
+        // Clothing from the strip, then swipes to the next tabs: each page shows its own tab's category.
+        pager.setCurrentItem(30000);
+        runFor(500);
+        for (int i = strip.getChildCount() - 1; i >= 0; i--) {
+            if (textsOf(strip.getChildAt(i)).equals("Clothing")) {
+                click(strip.getChildAt(i));
+                break;
+            }
+        }
+        assertEquals("Clothing | T-shirts | Jackets", textsOf(page(landing)));
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        runFor(500);
+        assertEquals("Electronics | Audio | Accessories", textsOf(page(landing)));
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        runFor(500);
+        assertEquals("Home | Kitchen | Decor", textsOf(page(landing)));
 
         pager.setCurrentItem(30000);
         runFor(500);
@@ -239,6 +255,9 @@ public class EcomJobsTest extends EcomTestBase {
         RecyclerView products = seller.findViewById(R.id.rv_vendor_products);
         assertEquals(8, rows(products));
         assertTrue(rowTexts(products).contains("Rain Shell Jacket") && rowTexts(products).contains("Trekking Poles"));
+        tap(products, "Rain Shell Jacket");
+        ProductDetailActivity jacket = follow(ProductDetailActivity.class);
+        waitUntil("the product", () -> texts(jacket).contains("Sold by: Nord Sports"));
     }
 
     /** E10: the seller's reviews with the averages of the stored reviews (ratings in percent, shown as stars). */
@@ -253,6 +272,9 @@ public class EcomJobsTest extends EcomTestBase {
         String shown = texts(reviews);
         assertTrue(shown, shown.contains("Brio Electronics | Carrer de Sants 150, Barcelona"));
         assertTrue(shown, shown.contains("4.00 | 1 reviews"));
+        assertEquals(3f, ((RatingBar) reviews.findViewById(R.id.ratingBar_post_sales_good_service)).getRating(), 0.01);
+        assertEquals(4f, ((RatingBar) reviews.findViewById(R.id.ratingBar_pre_sales_good_service)).getRating(), 0.01);
+        assertEquals(5f, ((RatingBar) reviews.findViewById(R.id.ratingBar_delivery_service)).getRating(), 0.01);
         assertTrue(rowTexts(reviews.findViewById(R.id.rv_review_listing)).contains("Pablo | 2024-05-02 | Fast shipping"));
     }
 

@@ -18,6 +18,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.ExpandableListView;
 import android.widget.ListView;
 import android.widget.RatingBar;
 import android.widget.TextView;
@@ -126,7 +127,7 @@ public abstract class PlacesJobs extends AppTestBase {
         app.clearNextStartedActivities();
         app.grantPermissions(Manifest.permission.CALL_PHONE);
         click(detail, R.id.txtCall);
-        assertEquals("tel:1111111111", app.getNextStartedActivity().getDataString());
+        assertEquals("tel:" + ((TextView) detail.findViewById(R.id.txtShopPhone)).getText(), app.getNextStartedActivity().getDataString());
         click(detail, R.id.img_email_detail);
         Intent email = app.getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
         assertTrue(email.getDataString().startsWith("mailto:") && email.getDataString().contains("mail.example"));
@@ -141,6 +142,10 @@ public abstract class PlacesJobs extends AppTestBase {
         click(detail, R.id.imgNextScreen);
         Activity features = follow(screen("FoodNewDirectScreenActivity"));
         assertTrue(texts(features).contains("Payment"));
+        ExpandableListView groups = (ExpandableListView) features.findViewById(R.id.expCatList);
+        groups.expandGroup(1);
+        groups.performItemClick(null, 2, 0);
+        assertEquals("Payment", lastToast());
     }
 
     /** F12/V12: the favourite is stored for the member: added, shown on return, removed. */
@@ -197,7 +202,10 @@ public abstract class PlacesJobs extends AppTestBase {
         waitUntil("the review", () -> texts(again).contains(title));
     }
 
-    /** F3/V3: a category tile opens the listing of that category; back, the landing reloads page 1. */
+    /**
+     * F3/V3: a category tile opens the listing of that category; after a cleared search its sort is
+     * the listing's (F7/V7) and a sub-category narrows it (F6/V6); back, the landing reloads page 1.
+     */
     @Test
     public void categoryTileOpensItsListing() {
         Activity landing = openLanding();
@@ -207,6 +215,25 @@ public abstract class PlacesJobs extends AppTestBase {
         for (int i = 0; i < count(listing, R.id.recyclerviewList); i++) {
             assertTrue(rowText(listing, R.id.recyclerviewList, i, R.id.txtShopCategory).startsWith(categories()[0]));
         }
+        int all = count(listing, R.id.recyclerviewList);
+        ((EditText) listing.findViewById(R.id.edtSearch)).setText("a");
+        runFor(1500);
+        click(listing, R.id.imgDelete);
+        click(listing, R.id.tab_sort);
+        Activity sort = follow(screen("FoodSortActivity"));
+        click(sort, R.id.txtDesc);
+        click(sort, R.id.txt_shop_filter_done);
+        returnResult(listing, sort);
+        List<String> sorted = new ArrayList<>(names(listing));
+        sorted.sort(String.CASE_INSENSITIVE_ORDER.reversed());
+        assertEquals(sorted, names(listing));
+        assertEquals(all, count(listing, R.id.recyclerviewList));
+        click(listing, R.id.tab_filter);
+        Activity filter = follow(screen("FoodFilterActivity"));
+        tapRow(filter, R.id.recycler_view_sub_category, 1);
+        click(filter, R.id.txt_shop_filter_done);
+        returnResult(listing, filter);
+        waitUntil("the sub-category's places", () -> count(listing, R.id.recyclerviewList) > 0 && count(listing, R.id.recyclerviewList) < all);
         listing.onBackPressed();
         returnResult(landing, listing);
         waitUntil("page 1 again", () -> count(landing, R.id.recyclerviewList) == 10);
@@ -314,6 +341,7 @@ public abstract class PlacesJobs extends AppTestBase {
         click(detail, R.id.img_nextBnr);
         Activity media = follow(screen("FoodMediaActivity"));
         waitUntil("the photos", () -> count(media, R.id.rvImage) == 4);
+        assertTrue(screen("FoodBaseActivity").isInstance(media));
         tapRow(media, R.id.rvImage, 0);
         follow(screen("FullScreenImageGalleryFoodActivity"));
         click(detail, R.id.txtCatelog);

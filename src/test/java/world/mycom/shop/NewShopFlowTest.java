@@ -62,13 +62,17 @@ public class NewShopFlowTest extends ShopTestBase {
         ShopNewListingActivity listing = follow(ShopNewListingActivity.class);
         waitUntil("the listing", () -> count(listing, R.id.recyclerviewList) == 4);
         assertTrue(texts(listing), texts(listing).contains("Moda Born | Fashion"));
+        // a search typed and cleared leaves the sort to the listing
+        ((android.widget.EditText) listing.findViewById(R.id.edtSearch)).setText("a");
+        runFor(1500);
+        click(listing, R.id.imgDelete);
         click(listing, R.id.tab_sort);
         Intent asked = shadowOf(listing).peekNextStartedActivity();
         ShopSortActivity sort = follow(ShopSortActivity.class);
         click(sort, R.id.txtDesc);
         click(sort, R.id.txt_shop_filter_done);
         shadowOf(listing).receiveResult(asked, shadowOf(sort).getResultCode(), shadowOf(sort).getResultIntent());
-        waitUntil("the sorted list", () -> texts(listing).contains("Sastreria Nova | Fashion"));
+        waitUntil("the sorted list", () -> count(listing, R.id.recyclerviewList) == 4 && texts(listing).contains("Sastreria Nova | Fashion"));
     }
 
     @Test
@@ -101,6 +105,9 @@ public class NewShopFlowTest extends ShopTestBase {
         click(detail, R.id.linDirection);
         assertEquals("http://maps.google.com/maps?saddr=41.380900,2.173500&daddr=41.380900,2.173500",
                 shadowOf(detail).getNextStartedActivity().getDataString());
+        shadowOf(detail.getApplication()).grantPermissions(android.Manifest.permission.CALL_PHONE);
+        click(detail, R.id.txtCall);
+        assertEquals("tel:+34 931 000 106", shadowOf(detail).getNextStartedActivity().getDataString());
     }
 
     @Test
@@ -133,6 +140,10 @@ public class NewShopFlowTest extends ShopTestBase {
         click(detail, R.id.imgNextScreen);
         ShopNewDirectScreenActivity characteristics = follow(ShopNewDirectScreenActivity.class);
         assertTrue(texts(characteristics), texts(characteristics).contains("Services | Payment | Accessibility"));
+        android.widget.ExpandableListView groups = characteristics.findViewById(R.id.expCatList);
+        groups.expandGroup(1);
+        groups.performItemClick(null, 2, 0);
+        assertEquals("Payment", lastToast());
     }
 
     @Test

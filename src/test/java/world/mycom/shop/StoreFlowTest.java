@@ -45,6 +45,8 @@ public class StoreFlowTest extends ShopTestBase {
         String shown = texts(list);
         assertTrue(shown, shown.contains("2 Results") && shown.indexOf("Cafe del Born") < shown.indexOf("Cafe Diagonal"));
         assertTrue(shown, shown.contains("888 m"));
+        tapRow(list, R.id.recyclerview, 0);
+        assertTrue(texts(follow(ShopDetailActivity.class)).contains("50 % Positive Feedback"));
         // sort: Name Z to A
         click(list, R.id.tv_filter_sort);
         android.support.v4.app.DialogFragment sheet = (android.support.v4.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("Dialog");
@@ -56,6 +58,19 @@ public class StoreFlowTest extends ShopTestBase {
         // grid -> list
         click(list, R.id.imgType);
         assertEquals(2, count(list, R.id.recyclerview));
+        // a filter that matches nothing (5 stars) empties the list
+        click(list, R.id.tv_filter_by);
+        android.support.v4.app.DialogFragment filter = (android.support.v4.app.DialogFragment) list.getSupportFragmentManager().findFragmentByTag("dialog");
+        filter.getView().findViewById(R.id.txtRating).performClick();
+        runFor(300);
+        android.support.v7.widget.RecyclerView ratings = filter.getView().findViewById(R.id.recyclerview);
+        android.support.v7.widget.RecyclerView.ViewHolder five = ratings.getAdapter().createViewHolder(ratings, 0);
+        ratings.getAdapter().bindViewHolder(five, 4);
+        clickable(five.itemView).performClick();
+        filter.getView().findViewById(R.id.applyfilter).performClick();
+        runFor(1500);
+        assertTrue(texts(list), texts(list).contains("0 Results"));
+        assertEquals(0, count(list, R.id.recyclerview));
     }
 
     @Test

@@ -73,7 +73,7 @@ public class WalletJobsTest extends JobsBase {
     public void myCardsShowTheMembersCards() throws Exception {
         MyCardActivity cards = myCards();
         String shown = texts(cards);
-        assertTrue(shown, shown.contains(CARD) && shown.contains("Valid thru | 28/06"));
+        assertTrue(shown, shown.contains(CARD) && shown.contains("Valid thru | 28/06") && shown.contains("Ana Garcia"));
         View card = cards.mRvCard.getLayoutManager().findViewByPosition(0);
         assertTrue(((android.widget.ImageView) card.findViewById(R.id.img_QR)).getDrawable() != null);
         cards.findViewById(R.id.switchBalance).performClick();
@@ -81,6 +81,7 @@ public class WalletJobsTest extends JobsBase {
         assertEquals(View.VISIBLE, cards.findViewById(R.id.sv_balance).getVisibility());
         assertEquals(String.format("%.2f", coms(CARD)), ((TextView) cards.findViewById(R.id.tv_bal_amount)).getText().toString());
         assertEquals("40.00", ((TextView) cards.findViewById(R.id.tv_dis_amount)).getText().toString());
+        assertEquals("Coms €", ((TextView) cards.findViewById(R.id.tv_bal_com)).getText().toString());
         assertTrue(MySharedPreference.getSavedCardNumberVisible(context, "Card_number_visible"));
     }
 

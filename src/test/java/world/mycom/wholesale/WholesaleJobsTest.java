@@ -43,6 +43,13 @@ public class WholesaleJobsTest extends WholesaleTestBase {
         ViewPager pager = landing.findViewById(R.id.pager1);
         tapRow(landing.findViewById(R.id.recycler_tab_layout), pager.getCurrentItem() - 1);
         assertTrue(texts(page(landing)), texts(page(landing)).contains("Electronics | Audio | Accessories"));
+        // swipes to the next tabs: each page shows its own tab's category
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        runFor(500);
+        assertTrue(texts(page(landing)), texts(page(landing)).contains("Home | Kitchen | Decor"));
+        pager.setCurrentItem(pager.getCurrentItem() + 1, true);
+        runFor(500);
+        assertTrue(texts(page(landing)), texts(page(landing)).contains("Beauty | Skincare | Fragrance"));
         click(landing, R.id.tab_home);
         follow(HomeActivity.class);
     }
@@ -80,6 +87,7 @@ public class WholesaleJobsTest extends WholesaleTestBase {
         String shown = texts(detail);
         assertTrue(shown, shown.contains("Striped Linen T-shirt | €24.50 | MSRP: | €29.00 | My price: | €22.00 | €1.20"));
         assertTrue(shown, shown.matches("(?s).*\\| \\d+ Reviews \\|.*"));
+        assertTrue(shown, shown.contains("Sold by: Casa Verde"));
         click(detail, R.id.txtSellerDetailsLbl);
         assertTrue(texts(detail), texts(detail).contains("Casa Verde\nhello@casaverde.example\nCasa Verde S.L."));
         click(detail, R.id.txtSpecificationLbl);

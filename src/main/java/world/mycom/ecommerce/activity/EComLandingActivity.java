@@ -223,10 +223,10 @@ public class EComLandingActivity extends BaseActivity implements OnScrollCatList
             public void onPageSelected(int position) {
                 Log.print("OnPageSelect:" + position);
 
-                // This calls getItem, which builds a new fragment and rewrites the stored
-                // preferences. It does not fetch the fragment that is on screen, so onResume runs
-                // on a fragment that is not attached.
-                Fragment fragment = mSectionsPagerAdapter.getItem(position);
+                // getItem rewrites the stored preferences for the selected page; the fragment on
+                // screen for that page then reloads from them in onResume.
+                mSectionsPagerAdapter.getItem(position);
+                Fragment fragment = (Fragment) mSectionsPagerAdapter.instantiateItem(mPager, position);
                 if (fragment != null)
                     fragment.onResume();
             }

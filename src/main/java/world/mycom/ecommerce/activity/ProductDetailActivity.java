@@ -1469,7 +1469,7 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
         } else {
             mTxtProductMyPrice.setText(price.getNon_member_price());
         }
-        String soldby = getResources().getString(R.string.prod_soldby) + "<font color='#1442a9'> Example Store</font>";
+        String soldby = getResources().getString(R.string.prod_soldby) + "<font color='#1442a9'> " + vendor_name + "</font>";
         mTxtProductSoldBy.setText(Html.fromHtml(soldby), TextView.BufferType.SPANNABLE);
 
 

@@ -411,6 +411,9 @@ public class SellerDetailActivity extends BaseActivity implements View.OnClickLi
 
     @Override
     public void onItemClick(View view, int position) {
-
+        Intent intent = new Intent(this, ProductDetailActivity.class);
+        intent.putExtra("prod_id", mProductList.get(position).getProduct_id());
+        startActivity(intent);
+        overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
     }
 }

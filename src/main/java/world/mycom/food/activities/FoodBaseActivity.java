@@ -327,14 +327,14 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
     }
 
     /**
-     * Both known subclasses map to the landing title here. Any other subclass keeps its current
+     * Each known subclass maps to its own title here. Any other subclass keeps its current
      * title.
      */
     private void setRedirectVariable() {
         if (this instanceof FoodNewLandingActivity) {
             screenTitle = FIlterEnum.LANDING.getTitle();
         } else if (this instanceof FoodNewListingActivity) {
-            screenTitle = FIlterEnum.LANDING.getTitle();
+            screenTitle = FIlterEnum.LiSTING.getTitle();
         }
     }
 

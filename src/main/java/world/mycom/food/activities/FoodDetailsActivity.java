@@ -431,7 +431,7 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
 
     private void callEvent() {
         if (isPermissionGranted()) {
-            Uri number = Uri.parse("tel:1111111111");
+            Uri number = Uri.parse("tel:" + shopDetail.getPhone());
             Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
             startActivity(callIntent);
         } else {

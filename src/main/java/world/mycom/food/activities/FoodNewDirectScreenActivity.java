@@ -101,10 +101,10 @@ public class FoodNewDirectScreenActivity extends FoodBaseActivity {
             public boolean onChildClick(ExpandableListView parent, View v,
                                         int groupPosition, int childPosition, long id) {
 
-                // The cast assumes the adapter's child objects are strings; returning true marks
-                // the click as handled.
-                final String selected = (String) expListAdapter.getChild(
-                        groupPosition, childPosition);
+                // The child row is the group's whole grid, so the group's title is shown;
+                // returning true marks the click as handled.
+                final String selected = ((ShopDetailCharBean) expListAdapter.getGroup(
+                        groupPosition)).getChar_title();
                 Toast.makeText(getBaseContext(), selected, Toast.LENGTH_LONG)
                         .show();
 

@@ -288,11 +288,6 @@ public class FoodFilterUtil {
             isSubCatIDMatch = 1;
         }
 
-        // When open-now is -1, the sub-category counts as matching whatever it holds. For example,
-        // subCategoryID "7" with open-now -1 still passes.
-        if (mSubmitFilterBean.getIsOpenNow() == -1){
-            isSubCatIDMatch = 1;
-        }
 
 
         if (isEnableStartRating){
@@ -511,10 +506,6 @@ public class FoodFilterUtil {
                 }
             }
             if (mSubmitFilterBeanFromToFilterMethod.getSubCategoryID().equals("")){
-                isSubCategoryIDMatch = 1;
-            }
-
-            if (mSubmitFilterBeanFromToFilterMethod.getIsOpenNow() == -1){
                 isSubCategoryIDMatch = 1;
             }
         }

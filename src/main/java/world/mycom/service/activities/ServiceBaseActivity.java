@@ -305,14 +305,13 @@ public  boolean mIsFromDrawer =false;
     }
 
     /**
-     * Both known subclasses map to the landing value here, so after a cleared search even the
-     * listing screen reports itself as landing.
+     * Each known subclass maps to its own screen value here, restored after a cleared search.
      */
     private void setRedirectVariable() {
         if(this instanceof  ServiceNewLandingActivity){
             fromScreen = FIlterEnum.LANDING.getTitle();
         }else if(this instanceof  ServiceNewListingActivity){
-            fromScreen = FIlterEnum.LANDING.getTitle();
+            fromScreen = FIlterEnum.LiSTING.getTitle();
         }
     }
 

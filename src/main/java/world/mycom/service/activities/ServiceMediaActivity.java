@@ -27,7 +27,6 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import world.mycom.R;
-import world.mycom.food.activities.FoodBaseActivity;
 import world.mycom.shop.adapter.ShopImgMediaAdapter;
 import world.mycom.shop.shopmodel.ShopImgMediaModel;
 import world.mycom.shop.shopmodel.ShopVideoMediaModel;
@@ -38,7 +37,7 @@ import world.mycom.util.PrefKey;
  * Shows a shop's media gallery with an image tab and a video tab sharing one RecyclerView and one
  * empty-state label.
  */
-public class ServiceMediaActivity extends FoodBaseActivity implements ShopImgMediaAdapter.OnItemClickListenerImage,
+public class ServiceMediaActivity extends ServiceBaseActivity implements ShopImgMediaAdapter.OnItemClickListenerImage,
         ShopImgMediaAdapter.OnItemClickListenerVideo {
 
     @BindView(R.id.txtImage)

@@ -93,7 +93,7 @@ public class ServiceNewDirectScreenActivity extends ServiceBaseActivity {
                                         int groupPosition, int childPosition, long id) {
                 // The adapter has to have been created by setExpList, so a child click is only
                 // possible when the list was shown.
-                String selectedItem = (String) expListAdapter.getChild(groupPosition, childPosition);
+                String selectedItem = ((ShopDetailCharBean) expListAdapter.getGroup(groupPosition)).getChar_title();
                 Toast.makeText(getBaseContext(), selectedItem, Toast.LENGTH_LONG).show();
                 // Returning true consumes the child click.
                 return true;

@@ -276,11 +276,6 @@ public class ServiceFilterUtil {
             isSubCatID = 1;
         }
 
-        // Open-now being -1 also counts the sub-category as default, whatever the sub-category ID
-        // holds.
-        if(filter_data.getIsOpenNow() == -1){
-            isSubCatID = 1;
-        }
 
 
         if(clear){
@@ -459,9 +454,6 @@ public class ServiceFilterUtil {
                 }
             }
             if(filterData.getSubCategoryID().equals("")){
-                isSubCatID = 1;
-            }
-            if(filterData.getIsOpenNow() == -1){
                 isSubCatID = 1;
             }
         }

@@ -419,7 +419,7 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
             currentFilter = FIlterEnum.LANDING.getTitle();//set current filter
         }
         else if(this instanceof  ShopNewListingActivity){
-            currentFilter = FIlterEnum.LANDING.getTitle();//set current filter
+            currentFilter = FIlterEnum.LiSTING.getTitle();//set current filter
         }
     }
     @Override

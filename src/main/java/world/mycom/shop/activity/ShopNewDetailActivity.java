@@ -390,7 +390,7 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
 
     private void callEvent() {
         if (isPermissionGranted()) {
-            Uri number = Uri.parse("tel:" + "1111111111");
+            Uri number = Uri.parse("tel:" + shopDetail.getPhone());
             Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
             startActivity(callIntent);
         } else {

@@ -218,9 +218,10 @@ public class WholeSaleLandingActivity extends BaseActivity  {
             @Override
             public void onPageSelected(int position) {
                 Log.print("OnPageSelect:"+position);
-                Fragment fragment= mSectionsPagerAdapter.getItem(position);
-                // A pager does not call onResume on a page when it becomes selected, so the
-                // adapter's getItem is called here to get a page and resume it.
+                mSectionsPagerAdapter.getItem(position);
+                Fragment fragment= (Fragment) mSectionsPagerAdapter.instantiateItem(mPager, position);
+                // A pager does not call onResume on a page when it becomes selected, so getItem
+                // stores the selected page's category and the page on screen is resumed to show it.
                 if(fragment!=null) fragment.onResume();
             }
 

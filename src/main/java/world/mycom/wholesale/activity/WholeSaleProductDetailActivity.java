@@ -937,10 +937,10 @@ public class WholeSaleProductDetailActivity extends BaseActivity implements View
         } else {
             mTxtProductMyPrice.setText(price.getNon_member_price());
         }
-        // The "sold by" prefix is joined with a fixed coloured seller name and parsed as HTML, so
+        // The "sold by" prefix is joined with the coloured vendor name and parsed as HTML, so
         // the name shows in a different colour.
         String soldBy = getResources().getString(R.string.prod_soldby);
-        soldBy += "<font color='#1442a9'> " + "Example Traders" + "</font>";
+        soldBy += "<font color='#1442a9'> " + vendor_name + "</font>";
         mTxtProductSoldBy.setText(Html.fromHtml(soldBy), TextView.BufferType.SPANNABLE);
         // The rating stays 0 unless the stored review value can be read. For example a review of
         // 4.5 fills four and a half stars.
