@@ -98,7 +98,7 @@ public class ChangeEmailActivity extends AppCompatActivity {
 
     private void callApi() {
         if (Utils.isOnline(ChangeEmailActivity.this)) {
-            FormBody body = new FormBody.Builder().add("current_email", edtCurrentEmail.getText().toString()).add("new_email", edtNewEmail.getText().toString()).build();
+            FormBody body = new FormBody.Builder().add("current_email", edtCurrentEmail.getText().toString().trim()).add("new_email", edtNewEmail.getText().toString().trim()).build();
             mAuthTask = new HttpFormRequest(ChangeEmailActivity.this, "https://company.example/onemysystem/sso/changeEmail", MySharedPreference.getSavedAccesToken(ChangeEmailActivity.this), body, true,
                     new HttpFormRequest.AsyncTaskCompleteListener() {
                         @Override
@@ -110,7 +110,7 @@ public class ChangeEmailActivity extends AppCompatActivity {
                                     String status = customerObject.getString("status");
                                     if (status.equalsIgnoreCase("success")) {
                                         Utils.showToast(context, customerObject.getString("message"));
-                                        Pref.setValue(ChangeEmailActivity.this, "userName", edtNewEmail.getText().toString());
+                                        Pref.setValue(ChangeEmailActivity.this, "userName", edtNewEmail.getText().toString().trim());
                                         finish();
                                         overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
                                     } else {
