@@ -118,7 +118,7 @@ public class EditPasswordActivity extends AppCompatActivity {
 
             FormBody formBody = new FormBody.Builder()
                     .add("current_password", edtOldPassword.getText().toString())
-                    .add("new_password", edtNewPassword.getText().toString())
+                    .add("new_password", edtNewPassword.getText().toString().trim())
                     .build();
 
 
@@ -138,7 +138,7 @@ public class EditPasswordActivity extends AppCompatActivity {
                             if (status.equalsIgnoreCase("success")) {
                                 String message = jsonResponse.getString("message");
                                 Utils.showToast(activityContext, message);
-                                Pref.setValue(EditPasswordActivity.this, "password", edtNewPassword.getText().toString());
+                                Pref.setValue(EditPasswordActivity.this, "password", edtNewPassword.getText().toString().trim());
                                 finish();
                                 overridePendingTransition(R.anim.pull_in_left, R.anim.push_out_right);
                             } else {
