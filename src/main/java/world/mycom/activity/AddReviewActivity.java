@@ -238,6 +238,7 @@ public class AddReviewActivity extends BaseActivity {
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(AddReviewActivity.this, AddReviewActivity.this.getString(R.string.msg_itSeems));
                             }
                         } else {
                             Utils.showToast(AddReviewActivity.this, AddReviewActivity.this.getString(R.string.msg_itSeems));
@@ -375,8 +376,9 @@ public class AddReviewActivity extends BaseActivity {
                             Utils.showToast(AddReviewActivity.this, dataObject.getString("message"));
                         }
 
-                    } catch (JSONException e) {
+                    } catch (Exception e) {
                         e.printStackTrace();
+                        Utils.showToast(AddReviewActivity.this, AddReviewActivity.this.getString(R.string.msg_itSeems));
                     }
 
                 }
