@@ -937,16 +937,18 @@ public class BaseActivity extends AppCompatActivity implements NavigationView.On
     }
 
     /**
-     * Clears both preference stores, then applies the language again. If the language key was
-     * cleared too, this falls back to "en". The login screen then starts in a cleared task, so
+     * Clears both preference stores but keeps the saved language, which defaults to "en", and
+     * applies it again. The login screen then starts in a cleared task, so
      * back cannot return to a logged-in screen.
      */
     public void callLogout() {
 
+        String currentLang = Pref.getValue(BaseActivity.this, PrefKey.KEY_LANGUAGE, "en");
+
         Pref.clearAllData(BaseActivity.this);
         MySharedPreference.clearAllData(BaseActivity.this);
 
-        String currentLang = Pref.getValue(BaseActivity.this, PrefKey.KEY_LANGUAGE, "en");
+        Pref.setValue(BaseActivity.this, PrefKey.KEY_LANGUAGE, currentLang);
         Utility.changeLocale(BaseActivity.this, new Locale(currentLang));
 
         Pref.setValue(BaseActivity.this, "isFromTour", false);
