@@ -120,6 +120,9 @@ public class HomeSearchActivity extends BaseActivity implements AutoCompleteHome
         extraMap = new HashMap<>();
         keywords = new ArrayList<>();
 
+        //Add Divider for each view item.
+        recyclerview.addItemDecoration(new DividerItemDecoration(this, 1));
+
         edtSearch.setOnEditorActionListener(new TextView.OnEditorActionListener() {
             @Override
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
@@ -152,6 +155,8 @@ public class HomeSearchActivity extends BaseActivity implements AutoCompleteHome
                     imgDelete.setVisibility(View.VISIBLE);
                 } else {
                     imgDelete.setVisibility(View.GONE);
+                    if (mAuthTask != null && mAuthTask.getStatus() != AsyncTask.Status.FINISHED)
+                        mAuthTask.cancel(true);
                     // An emptied field shows a copy of the saved results, so the list does not
                     // alias savedResults.
                     if (savedResults != null && savedResults.size() > 0) {
@@ -217,7 +222,7 @@ public class HomeSearchActivity extends BaseActivity implements AutoCompleteHome
 
                         if (result != null) {
                             try {
-                                searchResults = new ArrayList<>();
+                                ArrayList<HomeSeachResultBean> newResults = new ArrayList<>();
                                 JSONObject rootObj = new JSONObject(result);
                                 JSONObject dataObj = rootObj.getJSONObject("data");
 
@@ -235,7 +240,7 @@ public class HomeSearchActivity extends BaseActivity implements AutoCompleteHome
                                                 // Each suggestion object is parsed into a
                                                 // HomeSeachResultBean through JSONHandler, with the
                                                 // package-name string passed as it stands.
-                                                searchResults.add((HomeSeachResultBean) mJsonHandler.parse(
+                                                newResults.add((HomeSeachResultBean) mJsonHandler.parse(
                                                         contentArray.getJSONObject(i).toString(), HomeSeachResultBean.class,
                                                         "iaonemycom.onemycom.model"));
                                             }
@@ -245,9 +250,10 @@ public class HomeSearchActivity extends BaseActivity implements AutoCompleteHome
                                         // goes to the no-record text; any other status leaves the
                                         // list empty and emptyMessage unchanged.
                                         emptyMessage = getResources().getString(R.string.alert_NoProductFound);
-                                        searchResults = new ArrayList<>();
+                                        newResults = new ArrayList<>();
                                     }
 
+                                    searchResults = newResults;
                                     setRecyclerViewAdapter();
                                 } else {
                                     Utils.showToast(HomeSearchActivity.this, getResources().getString(R.string.alert_NoProductFound));
@@ -298,8 +304,6 @@ public class HomeSearchActivity extends BaseActivity implements AutoCompleteHome
 
             recyclerview.setLayoutManager(mLayoutManager);
 
-            //Add Divider for each view item.
-            recyclerview.addItemDecoration(new DividerItemDecoration(this, 1));
             recyclerview.setHasFixedSize(true);
 
             recyclerview.setItemAnimator(new DefaultItemAnimator());
