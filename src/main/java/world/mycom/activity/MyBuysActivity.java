@@ -193,6 +193,9 @@ public class MyBuysActivity extends BaseActivity {
         try {
             if (status) {
                 parseData(jObject);
+            } else if (!myBuysbeanArrayList.isEmpty()) {
+                pageNumber--;
+                loading = true;
             } else {
                 mTxtNoRecord.setText(getResources().getString(R.string.no_buys_found));
                 mTxtNoRecord.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_notification_, 0, 0);
