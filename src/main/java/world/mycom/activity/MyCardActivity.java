@@ -338,7 +338,8 @@ public class MyCardActivity extends BaseActivity implements ApiPaymentInterface,
                                                 if (jsonArray.getJSONObject(i).has("expire_on"))
                                                 {
                                                     modelComs.setDate(Utility.formatDate(jsonArray.getJSONObject(i).getString("expire_on")));
-                                                    MySharedPreference.setSavedExpires(MyCardActivity.this, Utility.formatDate(jsonArray.getJSONObject(0).getString("expire_on")));
+                                                    if (jsonArray.getJSONObject(0).has("expire_on"))
+                                                        MySharedPreference.setSavedExpires(MyCardActivity.this, Utility.formatDate(jsonArray.getJSONObject(0).getString("expire_on")));
                                                 }
                                                 else
                                                     modelComs.setDate("01/20");
