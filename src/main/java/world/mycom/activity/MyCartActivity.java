@@ -178,6 +178,8 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
         ButterKnife.bind(this, inflatedView);
         // Vertical, not reversed, so items appear in the order parseData builds them.
         layoutManager = new LinearLayoutManager(MyCartActivity.this, LinearLayout.VERTICAL, false);
+        SpacesItemDecoration itemDecoration=new SpacesItemDecoration(3);
+        mRv_myCarts.addItemDecoration(itemDecoration);
         fancyButtonChecout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -322,19 +324,20 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
     private void callAPIForApplyCode(String couponCode) {
         if (Utils.isOnline(this)) {
             FormBody body = new FormBody.Builder().add("coupon_code", couponCode)
-                    .add("token", MySharedPreference.getSavedAccesToken(this))
-                    .add("cart_id", MySharedPreference.getSavedCartID(this)).build();
+                    .add("token", Utils.isNotNull(MySharedPreference.getSavedAccesToken(this)) ? MySharedPreference.getSavedAccesToken(this) : "")
+                    .add("cart_id", Utils.isNotNull(MySharedPreference.getSavedCartID(this)) ? MySharedPreference.getSavedCartID(this) : "").build();
             mAuthTask = new HttpFormRequest(MyCartActivity.this, "https://api.shop.example/mobiconnect/checkout/applycoupon", null, body, true, new HttpFormRequest.AsyncTaskCompleteListener() {
                 @Override
                 public void asyncTaskComplted(String result) {
+                    relativeLayout_apply_code.setVisibility(View.VISIBLE);
                     try {
                         if (result != null) {
                             JSONObject object = new JSONObject(result);
                             if (object.has("code")) {
                                 String code = object.getString("code");
                                 String msg = object.getString("message");
-                                // An expired-auth 401 only shows the message; the coupon row stays
-                                // as onClick left it.
+                                // An expired-auth 401 only shows the message; the coupon controls
+                                // inside the row stay as they were.
                                 if (code.equalsIgnoreCase("401") && msg.equalsIgnoreCase(Constants.AUTH_EXPIRED)) {
                                     Utils.showToast(MyCartActivity.this, msg);
                                 } else {
@@ -354,7 +357,8 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
                                         } else {
                                             // On failure the server message is toasted;
                                             // relativeLayout_apply_code, hidden by onClick before
-                                            // this request, is not shown again here.
+                                            // this request, was shown again when the response
+                                            // arrived.
                                             String activated_coupon_code = object.optString("message");
                                             Utils.showToast(MyCartActivity.this, activated_coupon_code);
                                         }
@@ -382,6 +386,7 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
             });
             mAuthTask.execute();
         } else {
+            relativeLayout_apply_code.setVisibility(View.VISIBLE);
             Utils.showToast(this, getString(R.string.msg_noInternet));
         }
     }
@@ -500,8 +505,6 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
         mRv_myCarts.setVisibility(View.VISIBLE);
         mRv_myCarts.setHasFixedSize(true);
         mRv_myCarts.setLayoutManager(layoutManager);
-        SpacesItemDecoration itemDecoration=new SpacesItemDecoration(3);
-        mRv_myCarts.addItemDecoration(itemDecoration);
         txt_grand_total.setText(cartBean.getGrandtotal());
         txt_generated_cashback.setText(cartBean.getGeneratedCashback());
         // The badge uses items_qty rather than items_count; for example, two lines with quantities
@@ -630,8 +633,9 @@ public class MyCartActivity extends BaseActivity implements UpdateCartUI{
                 if (TextUtils.isEmpty(fancyEditText_apply_code.getText().toString())) {
                     Utils.showToast(this, getString(R.string.my_cart_enter_apply_code));
                 } else {
-                    // The coupon row is hidden before the request; only a reload through
-                    // setAdapter decides again which coupon controls are visible.
+                    // The coupon row is hidden while the request runs and shown again when the
+                    // response arrives or the device is offline; a reload through setAdapter
+                    // decides again which coupon controls are visible.
                     relativeLayout_apply_code.setVisibility(View.GONE);
                     callAPIForApplyCode(fancyEditText_apply_code.getText().toString());
                 }
