@@ -155,9 +155,8 @@ public class MyCherryHomeActivity extends BaseActivity implements ViewPager.OnPa
             @Override
             public void asyncTaskComplted(String result) {
                 try {
-                    // A null result means the request produced no body and only shows the generic
-                    // error toast; a non-success status does nothing at all, leaving the screen
-                    // empty.
+                    // A null result means the request produced no body; it and a non-success
+                    // status both show the generic error toast.
                     if (result != null) {
                         JSONObject object = new JSONObject(result);
                         if (object.getString("status").equalsIgnoreCase("success")) {
@@ -218,10 +217,11 @@ public class MyCherryHomeActivity extends BaseActivity implements ViewPager.OnPa
                             // The adapters are created only after every list is filled, so they
                             // see complete data and need no change notifications.
                             setRecyclerView();
-                            // The pager comes after the lists; setUiPageViewController reads
-                            // dots[0], so an empty top_offers array throws there and the exception
-                            // reaches the catch block.
+                            // The pager comes after the lists; setUiPageViewController highlights
+                            // dots[0] only when there is at least one top offer.
                             setViewPager();
+                        } else {
+                            Utils.showToast(MyCherryHomeActivity.this, MyCherryHomeActivity.this.getString(R.string.msg_itSeems));
                         }
                     } else {
                         Utils.showToast(MyCherryHomeActivity.this, MyCherryHomeActivity.this.getString(R.string.msg_itSeems));
@@ -309,7 +309,9 @@ public class MyCherryHomeActivity extends BaseActivity implements ViewPager.OnPa
             // second time would leave the old dots in place.
             mViewPagerCountDots.addView(dots[i], params);
         }
-        dots[0].setImageDrawable(getResources().getDrawable(R.drawable.selected_dot));
+        if (dotsCount > 0) {
+            dots[0].setImageDrawable(getResources().getDrawable(R.drawable.selected_dot));
+        }
     }
 
     @Override
