@@ -126,6 +126,7 @@ public class MyMovementsAndOperationsActivity extends BaseActivity {
         loading = true;
         mRv_mymovements.scrollToPosition(pastVisibleItems);
 
+        mRv_mymovements.clearOnScrollListeners();
         mRv_mymovements.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -256,16 +257,19 @@ public class MyMovementsAndOperationsActivity extends BaseActivity {
                             }
 
                         } else {
+                            restorePaging();
                             Utils.showToast(MyMovementsAndOperationsActivity.this, getString(R.string.msg_itSeems));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        restorePaging();
                         Utils.showToast(MyMovementsAndOperationsActivity.this, getString(R.string.msg_itSeems));
                     }
                 }
             });
             mAuthTask.execute();
         } else {
+            restorePaging();
             Utils.showToast(MyMovementsAndOperationsActivity.this, getString(R.string.msg_noInternet));
         }
     }
@@ -274,6 +278,8 @@ public class MyMovementsAndOperationsActivity extends BaseActivity {
         try {
             if (move) {
                 parseDataForMovementListing(jsonObject);
+            } else if (page > 1) {
+                restorePaging();
             } else {
                 mTxtNoRecord.setText(getResources().getString(R.string.no_movements_found));
                 mTxtNoRecord.setCompoundDrawablesWithIntrinsicBounds(0, R.drawable.no_notification_, 0, 0);
@@ -286,6 +292,13 @@ public class MyMovementsAndOperationsActivity extends BaseActivity {
         }
     }
 
+
+    private void restorePaging() {
+        if (page > 1) {
+            page--;
+            loading = true;
+        }
+    }
 
     public void parseDataForMovementListing(JSONObject mJsonObject) {
         try {
