@@ -36,10 +36,14 @@ public class RegistrationStepActivity extends AppCompatActivity {
         ButterKnife.bind(this);
         fm = getSupportFragmentManager();
 
-        step1Fragment = RegistrationStep1Fragment.newInstance(ActivityNavigationEnum.FROM_LOGIN.getValue());
-        // Added to the back stack, so the stack holds one entry while step one is shown;
-        // popFragments depends on that.
-        pushFragments(Constants.TAG_FRAGMENT_REG_STEP1, R.id.frameLayout, step1Fragment, true);
+        if (savedInstanceState == null) {
+            step1Fragment = RegistrationStep1Fragment.newInstance(ActivityNavigationEnum.FROM_LOGIN.getValue());
+            // Added to the back stack, so the stack holds one entry while step one is shown;
+            // popFragments depends on that.
+            pushFragments(Constants.TAG_FRAGMENT_REG_STEP1, R.id.frameLayout, step1Fragment, true);
+        } else {
+            step1Fragment = (RegistrationStep1Fragment) fm.findFragmentByTag(Constants.TAG_FRAGMENT_REG_STEP1);
+        }
         Utils.setStatusBarColor(this, R.color.blue_statusbar);
     }
 
