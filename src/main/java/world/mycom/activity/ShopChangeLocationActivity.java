@@ -339,6 +339,9 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (apiClient == null) {
+            // No client yet; once connected, onConnected runs the permission and settings checks.
+            initGoogleAPIClient();
         } else {
             // With location disabled, API 23+ first asks for permission when neither fine nor
             // coarse is granted; otherwise, and on older versions, the settings check runs
@@ -386,6 +389,10 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
     private void callPlaceApi(String strSearch) {
         // Builds the autocomplete URL, runs it asynchronously and refills the list from the
         // predictions; when offline only a toast is shown.
+        // With no text and no current address there is nothing to search for.
+        if (!Utils.isNotNull(strSearch) && (mCurrentLocationBean == null || !Utils.isNotNull(mCurrentLocationBean.getAddress()))) {
+            return;
+        }
         if (Utils.isOnline(ShopChangeLocationActivity.this)) {
 
             StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place" + TYPE_AUTOCOMPLETE + OUT_JSON);
@@ -491,6 +498,7 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
         // coordinates and country component; offline only a toast is shown.
         if (Utils.isOnline(ShopChangeLocationActivity.this)) {
             StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place" + TYPE_DETAIL + OUT_JSON);
+            final String requestedDescription = selectedDescription;
             sb.append("?key=YOUR_GOOGLE_API_KEY");
 
 
@@ -506,7 +514,8 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
                 @Override
                 public void asyncTaskComplted(String result) {
                     {
-                        if (result != null) {
+                        // A response for an earlier tap is ignored, so the shown place is returned.
+                        if (result != null && requestedDescription.equals(selectedDescription)) {
                             try {
                                 JSONObject json_main = new JSONObject(result);
                                 JSONObject json_result = json_main.getJSONObject("result");
@@ -626,12 +635,21 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        // Reconnects, as onResume restarts updates, only after the permission or settings flow
+        // succeeded and while no location has been found, so a found one is not looked up again.
+        if (apiClient != null && settingsResolved && (mCurrentLocationBean == null || !Utils.isNotNull(mCurrentLocationBean.getAddress()))) {
+            apiClient.connect();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (apiClient != null) {
             if (apiClient.isConnected()) {
-                // Disconnects on stop; nothing in this class reconnects it, so afterwards onResume
-                // sees a disconnected client and starts no updates.
+                // Disconnects on stop; onStart connects it again while it is still needed.
                 apiClient.disconnect();
             }
         }
