@@ -221,6 +221,9 @@ public class ShopDetailActivity extends BaseActivity implements OnMapReadyCallba
                 callEvent();
                 break;
             case R.id.linDirection:
+                if (mGoogleMap == null || bounds == null) {
+                    break;
+                }
                 try {
                     mGoogleMap.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, boundsPadding));
                 } catch (IllegalStateException e) {
@@ -319,6 +322,7 @@ public class ShopDetailActivity extends BaseActivity implements OnMapReadyCallba
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(ShopDetailActivity.this, getString(R.string.msg_itSeems));
                         }
 
                     } else {
@@ -498,11 +502,9 @@ public class ShopDetailActivity extends BaseActivity implements OnMapReadyCallba
     private void callEvent() {
         if (shop.getPhone().isEmpty()) {
             Toast.makeText(getApplicationContext(), "This Vendor haven't provided any support number", Toast.LENGTH_LONG).show();
-        } else if (isPermissionGranted()) {
+        } else {
             Intent in = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + shop.getPhone()));
             startActivity(in);
-        } else {
-            Log.error("TAG", "Permission not avialable");
         }
     }
 
@@ -669,8 +671,12 @@ public class ShopDetailActivity extends BaseActivity implements OnMapReadyCallba
         } catch (Exception e) {
             android.util.Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
