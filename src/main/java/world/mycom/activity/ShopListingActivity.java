@@ -142,11 +142,12 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
     String apiUrl = "https://www.shopdirectory.example/es/api/directoryapp/get-commerces?access_token=YOUR_ACCESS_TOKEN&country=es&lat=41.3980022&lng=2.151501000000001&maxdst=3&count=10&offset=%d12&taxonomyId=30";
     int unusedIndex = 0;
     private ShopListAdapter mAdapter;
+    private RecyclerView.ItemDecoration mItemDecoration;
     private HttpFormRequest mAuthTask;
     /**
      * Guards the scroll listener against firing a second page request while one is already
-     * pending. setAdapter sets it back to true, so the next page can only be requested after a
-     * successful response has rebuilt the adapter.
+     * pending. setAdapter, or a response that fails, sets it back to true, so the next page can
+     * only be requested after the pending response has arrived.
      */
     private boolean loading = true;
     private boolean hasMore = true;
@@ -399,7 +400,7 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
                                 // The adapter is rebuilt for every page, not just updated.
                                 // This rebuild is also what sets loading back to true.
                                 setAdapter();
-                            } else {
+                            } else if (page == 1) {
                                 mTxtNoRecord.setText(object.getString("message"));
                                 mTxtNoRecord.setVisibility(View.VISIBLE);
                                 mRecyclerview.setVisibility(View.GONE);
@@ -411,6 +412,11 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
                         e.printStackTrace();
                         Utils.showToast(ShopListingActivity.this, getString(R.string.msg_itSeems));
                     }
+                    // A next page that failed is asked for again on the next scroll.
+                    if (!loading && page == pageNumber) {
+                        pageNumber--;
+                    }
+                    loading = true;
                 }
             });
             mAuthTask.execute();
@@ -420,14 +426,16 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
     }
 
     /**
-     * Shows the list and installs a new adapter over shopResults in the current view mode. Each
-     * call adds another spacing decoration and another scroll listener, and earlier ones are not
-     * removed.
+     * Shows the list and installs a new adapter over shopResults in the current view mode. The
+     * spacing decoration is added once, and each call replaces the scroll listener.
      */
     private void setAdapter() {
         mTxtNoRecord.setVisibility(View.GONE);
         mRecyclerview.setVisibility(View.VISIBLE);
-        mRecyclerview.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
+        if (mItemDecoration == null) {
+            mItemDecoration = new GridSpacingItemDecoration(2, 0, true, 0);
+            mRecyclerview.addItemDecoration(mItemDecoration);
+        }
         mRecyclerview.setHasFixedSize(true);
         mRecyclerview.setItemAnimator(new DefaultItemAnimator());
         if (viewMode == 0) {
@@ -442,6 +450,7 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
         // This restores the first-visible position the scroll listener last saw, so appending a
         // page doesn't jump back to the top.
         mRecyclerview.scrollToPosition(pastVisibleItems);
+        mRecyclerview.clearOnScrollListeners();
         mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -503,13 +512,14 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // This compares resultCode, not requestCode, against 111, so the detail screen must finish
-        // with 111 as its result code. The list row is replaced in place, but the adapter is not
+        // with 111 as its result code. The list row is replaced in place, and the adapter is
         // notified here.
         if (resultCode == 111) {
             if (data.getExtras() != null) {
                 ShopSeachResultBean bean = (ShopSeachResultBean) data.getExtras().getSerializable("bean");
                 int position = data.getExtras().getInt("position");
                 shopResults.set(position, bean);
+                mAdapter.notifyItemChanged(position);
             }
         }
     }
@@ -1483,9 +1493,6 @@ public class ShopListingActivity extends BaseActivity implements ShopListAdapter
             Log.print("System dialog_slide_out::Rating:"+shopRating);
             Log.print("System dialog_slide_out::Category:"+tipologyId);
             Log.print("System dialog_slide_out::Shop Status:"+shopStatus);
-            // This is set after the logs, so the reload below still sends the launch taxonomy as
-            // tipologyId.
-            tipologyId = taxonomyId;
         }
         pageNumber = 1;
         callApi(pageNumber);
