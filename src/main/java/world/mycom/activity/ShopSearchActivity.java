@@ -226,6 +226,11 @@ public class ShopSearchActivity extends BaseActivity implements GoogleApiClient.
     @Override
     protected void onResume() {
         super.onResume();
+        // Reconnects the client that onStop disconnected, when updates would restart and no
+        // location is known yet, so a location picked on the change-location screen is kept.
+        if (locationPermissionGranted && currentLocation == null && !googleApiClient.isConnected() && !googleApiClient.isConnecting()) {
+            googleApiClient.connect();
+        }
         // Below API 23 permissions are granted at install, so only the connection is checked; on
         // 23 and above the permission flag must also be set.
         if (Build.VERSION.SDK_INT >= 23) {
@@ -332,9 +337,9 @@ public class ShopSearchActivity extends BaseActivity implements GoogleApiClient.
 
                             try {
                                 // A fresh list for every reply; a JSONException part-way through
-                                // skips the refresh below, leaving only the shops parsed before
-                                // it.
-                                shopResults = new ArrayList<>();
+                                // skips the refresh below, leaving the previous results in
+                                // place.
+                                ArrayList<ShopSeachResultBean> parsedResults = new ArrayList<>();
                                 JSONObject responseJson = new JSONObject(s);
                                 String status = responseJson.getString("status");
                                 int count = responseJson.getInt("count");
@@ -379,7 +384,7 @@ public class ShopSearchActivity extends BaseActivity implements GoogleApiClient.
                                             tempBean.setFacebook(socialJosn.getString("facebook"));
                                             tempBean.setTwitter(socialJosn.getString("twitter"));
                                             tempBean.setInstagram(socialJosn.getString("instagram"));
-                                            shopResults.add(tempBean);
+                                            parsedResults.add(tempBean);
                                         }
                                         isItemFromRecent = false;
                                     }
@@ -391,6 +396,7 @@ public class ShopSearchActivity extends BaseActivity implements GoogleApiClient.
 
                                 // Runs for both the result and the no-result paths, switching
                                 // between the list and the empty message.
+                                shopResults = parsedResults;
                                 setRecyclerViewAdapter();
                             } catch (JSONException e) {
                                 e.printStackTrace();

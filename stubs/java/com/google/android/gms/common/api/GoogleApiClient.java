@@ -103,4 +103,8 @@ public final class GoogleApiClient {
     public boolean isConnected() {
         return connected;
     }
+
+    public boolean isConnecting() {
+        return connecting;
+    }
 }
