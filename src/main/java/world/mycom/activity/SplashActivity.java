@@ -27,6 +27,7 @@ import world.mycom.util.Utility;
 public class SplashActivity extends AppCompatActivity {
 
     private HttpJsonRequest mAuthTask;
+    private Handler mHandler;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -47,8 +48,8 @@ public class SplashActivity extends AppCompatActivity {
     }
 
     private void startNextScreen() {
-        Handler handler = new Handler();
-        handler.postDelayed(new Runnable() {
+        mHandler = new Handler();
+        mHandler.postDelayed(new Runnable() {
             @Override
             public void run() {
                 if (Utils.isNotNull(Pref.getValue(SplashActivity.this, PrefKey.KEY_USERID, ""))) {
@@ -125,6 +126,8 @@ public class SplashActivity extends AppCompatActivity {
                                     startLoginScreen();
                                 }
 
+                            } else {
+                                startLoginScreen();
                             }
                         } else {
                             String message = jObject.getString("message");
@@ -144,6 +147,14 @@ public class SplashActivity extends AppCompatActivity {
         });
 
         mAuthTask.execute();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mHandler != null) {
+            mHandler.removeCallbacksAndMessages(null);
+        }
+        super.onDestroy();
     }
 
     private void startLoginScreen() {
