@@ -377,7 +377,7 @@ public class StoreLandingScreenActivity extends BaseActivity implements GoogleAp
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, final int position, long id) {
-                subCategories.clear();
+                subCategories = new ArrayList<>();
                 selectedSpecialityId = 0;
                 selectedSubCategoryName = "";
                 mTxtSubCategory.setText("");
@@ -428,6 +428,11 @@ public class StoreLandingScreenActivity extends BaseActivity implements GoogleAp
     @Override
     protected void onResume() {
         super.onResume();
+        // Reconnects the client that onStop disconnected, when updates would restart and no
+        // location is known yet, so a location picked on the change-location screen is kept.
+        if (locationEnabled && googleApiClient != null && !googleApiClient.isConnected() && mCurrentLocationBean == null) {
+            googleApiClient.connect();
+        }
         if (Build.VERSION.SDK_INT >= 23) {
             if (locationEnabled && googleApiClient.isConnected()) {
                 startLocationUpdates();
@@ -588,7 +593,7 @@ public class StoreLandingScreenActivity extends BaseActivity implements GoogleAp
                 }
                 break;
             case START_LOCATION_ACTIVITY:
-                Bundle extras = data.getExtras();
+                Bundle extras = data != null ? data.getExtras() : null;
                 if (extras != null) {
                     mSelBean = (LocationBean) extras.getSerializable("selLocationBean");
                     mCurrentLocationBean = (LocationBean) extras.getSerializable("currentLocationBean");
