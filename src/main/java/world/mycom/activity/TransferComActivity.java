@@ -271,8 +271,8 @@ public class TransferComActivity extends BaseActivity implements ApiRefreshToken
         MySharedPreference.setSavedAvatar(context, mAvtar);
         if (jObj.getJSONArray("payment_types").length() > 0) {
             MySharedPreference.setSavedTypePaymentVisa(context, jObj.getJSONArray("payment_types").getJSONObject(0).getInt("id"));
-            MySharedPreference.setSavedTypePaymentComs(context, jObj.getJSONArray("payment_types").getJSONObject(1).getInt("id"));
-            MySharedPreference.setSavedTypePaymentDiscount(context, jObj.getJSONArray("payment_types").getJSONObject(2).getInt("id"));
+            MySharedPreference.setSavedTypePaymentComs(context, jObj.getJSONArray("payment_types").length() > 1 ? jObj.getJSONArray("payment_types").getJSONObject(1).getInt("id") : 2);
+            MySharedPreference.setSavedTypePaymentDiscount(context, jObj.getJSONArray("payment_types").length() > 2 ? jObj.getJSONArray("payment_types").getJSONObject(2).getInt("id") : 3);
         } else {
             MySharedPreference.setSavedTypePaymentVisa(context, 1);
             MySharedPreference.setSavedTypePaymentComs(context, 2);
