@@ -55,9 +55,9 @@ public class AutoCompleteHomeAdapter extends RecyclerView.Adapter<AutoCompleteHo
         final HomeSeachResultBean item = items.get(position);
              holder.txtSearchTitle.setText(item.getProduct_name());
         holder.imgMouseArrow.setTag(position);
-        // Visibility of the category line depends on the product name, not the category, so a row
-        // with a name always shows "In " followed by whatever the category holds.
-        if (!Utils.isNotNull(item.getProduct_name())) {
+        // Visibility of the category line depends on the category, so a row without one hides
+        // the "In " line.
+        if (!Utils.isNotNull(item.getProduct_category())) {
             holder.txtSearchCategory.setVisibility(View.GONE);
         } else {
             holder.txtSearchCategory.setVisibility(View.VISIBLE);
