@@ -48,19 +48,28 @@ public class MyBuysAdapter extends RecyclerView.Adapter<MyBuysAdapter.MyBuysView
         }else {
             holder.mTv_dateTime.setCompoundDrawablesWithIntrinsicBounds(0,0,R.drawable.sad, 0);
         }
-        // Fields failing Utils.isNotNull are skipped, so a recycled row keeps the text shown for
-        // its previous item.
+        // Fields failing Utils.isNotNull are cleared, so a recycled row does not keep the text
+        // shown for its previous item.
         if (Utils.isNotNull(myBuysbean.getMyComCard())){
             holder.mTv_mycomeCard.setText(myBuysbean.getMyComCard());
             holder.mTv_details_mycomeCard.setText(myBuysbean.getMyComCard());
+        }else {
+            holder.mTv_mycomeCard.setText("");
+            holder.mTv_details_mycomeCard.setText("");
         }
         if (Utils.isNotNull(myBuysbean.getDate())){
             holder.mTv_dateTime.setText(myBuysbean.getDate());
             holder.mTv_details_date.setText(myBuysbean.getDate());
+        }else {
+            holder.mTv_dateTime.setText("");
+            holder.mTv_details_date.setText("");
         }
         if (Utils.isNotNull(myBuysbean.getPaymentType())){
             holder.mTv_paymentType.setText(myBuysbean.getPaymentType());
             holder.mTv_details_paymentType.setText(myBuysbean.getPaymentType());
+        }else {
+            holder.mTv_paymentType.setText("");
+            holder.mTv_details_paymentType.setText("");
         }
         if (Utils.isNotNull(myBuysbean.getAmount())){
             // Amount and currency symbol are joined with a space, e.g. "25.00 €".
@@ -68,12 +77,19 @@ public class MyBuysAdapter extends RecyclerView.Adapter<MyBuysAdapter.MyBuysView
                     .setText( myBuysbean.getAmount()+" "+myBuysbean.getCurrencySymbol());
             holder.mTv_details_amount
                     .setText( myBuysbean.getAmount()+" "+myBuysbean.getCurrencySymbol());
+        }else {
+            holder.mTv_listItemAmount.setText("");
+            holder.mTv_details_amount.setText("");
         }
         if (Utils.isNotNull(myBuysbean.getCommerceName())){
             holder.mTv_details_shopName.setText(myBuysbean.getCommerceName());
+        }else {
+            holder.mTv_details_shopName.setText("");
         }
         if (Utils.isNotNull(myBuysbean.getOperationId())){
             holder.mTv_details_opeationID.setText(myBuysbean.getOperationId());
+        }else {
+            holder.mTv_details_opeationID.setText("");
         }
         // The position is stored as a string tag and parsed back on click.
         holder.mView.setTag(String.valueOf(position));
