@@ -42,8 +42,8 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
             holder.mTv_Msg.setText(Html.fromHtml(mNotificationList.get(position).getDescription()));
         holder.mTv_Title.setText(mNotificationList.get(position).getTitle());
 
-        // Titles are matched exactly and are case-sensitive. An unknown title leaves whatever icon
-        // the recycled holder had, and a null title throws from the switch.
+        // Titles are matched exactly and are case-sensitive. An unknown title clears the icon,
+        // and a null title throws from the switch.
         switch (mNotificationList.get(position).getTitle()) {
             case "Registration":
                 holder.mImg_Notif.setImageResource(R.drawable.notif_regi);
@@ -61,6 +61,7 @@ public class NotificationAdapter extends RecyclerView.Adapter<NotificationAdapte
                 holder.mImg_Notif.setImageResource(R.drawable.notif_acc);
                 break;
             default:
+                holder.mImg_Notif.setImageDrawable(null);
                 break;
         }
     }
