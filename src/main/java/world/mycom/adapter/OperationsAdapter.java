@@ -44,16 +44,22 @@ public class OperationsAdapter extends RecyclerView.Adapter<OperationsAdapter.Op
             holder.mTv_Date.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.sad, 0);
         }
 
-        // These fields are only set when non-null, so on recycled rows a null value leaves the
-        // earlier row's text in place.
+        // These fields are cleared when null, so recycled rows do not keep the
+        // earlier row's text.
         if (Utils.isNotNull(myMovementsAndOperationsbean.getOperationId()))
             holder.mTv_operationID.setText(myMovementsAndOperationsbean.getOperationId());
+        else
+            holder.mTv_operationID.setText("");
 
         if (Utils.isNotNull(myMovementsAndOperationsbean.getOperationType()))
             holder.mTv_operationType.setText(myMovementsAndOperationsbean.getOperationType());
+        else
+            holder.mTv_operationType.setText("");
 
         if (Utils.isNotNull(myMovementsAndOperationsbean.getTimestamp()))
             holder.mTv_Date.setText(myMovementsAndOperationsbean.getTimestamp());
+        else
+            holder.mTv_Date.setText("");
 
 
         // The position is stored as a string tag; the click handler does nothing with it.
