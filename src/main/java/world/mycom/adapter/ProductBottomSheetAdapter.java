@@ -19,9 +19,9 @@ public class ProductBottomSheetAdapter extends RecyclerView.Adapter<ProductDetai
     private Context activity;
     private ArrayList<String> data;
     /**
-     * The static inflater is replaced by each new adapter and is never used in binding.
+     * The inflater is set by the constructor and is never used in binding.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     String prefixText = "";
     String suffixText = "";
     int initialPosition, selectedPosition;
