@@ -62,6 +62,7 @@ public class ProductCategoryExpAdapter extends BaseExpandableListAdapter {
 
         LayoutInflater inf = context.getLayoutInflater();
 
+        boolean newRow = convertView == null;
         if( convertView == null ) {
             convertView = inf.inflate( R.layout.item_shop_category_grid_new, null );
         }
@@ -72,9 +73,11 @@ public class ProductCategoryExpAdapter extends BaseExpandableListAdapter {
         MyCustomLayoutManager customLayoutManager = new MyCustomLayoutManager( context, 2, 20000 );
         // Scrolling is off so the grid does not scroll inside the expandable list.
         customLayoutManager.setScrollEnabled( false );
-        // Each call adds another decoration to the same RecyclerView; decorations are not cleared
-        // on reuse, so spacing can grow on recycled rows.
-        recyclerViewMenu.addItemDecoration( new GridSpacingItemDecoration( 2, 1, true, 0 ) );
+        // The decoration is added only when the row is first inflated, so a reused row keeps a
+        // single decoration.
+        if( newRow ) {
+            recyclerViewMenu.addItemDecoration( new GridSpacingItemDecoration( 2, 1, true, 0 ) );
+        }
         recyclerViewMenu.setHasFixedSize( true );
         recyclerViewMenu.setItemAnimator( new DefaultItemAnimator() );
         recyclerViewMenu.setLayoutManager( customLayoutManager );
@@ -137,6 +140,7 @@ public class ProductCategoryExpAdapter extends BaseExpandableListAdapter {
 
         // getHasChild must be non-null; only a case-insensitive "Yes" shows the expand indicator.
         if( item.getHasChild().equalsIgnoreCase( "Yes" ) ) {
+            convertView.findViewById( R.id.viewPlus ).setVisibility( View.VISIBLE );
             // isCheck of 0 means collapsed styling; any other value uses the expanded styling and
             // the selected icon.
             if( item.getIsCheck() == 0 ) {
@@ -154,8 +158,8 @@ public class ProductCategoryExpAdapter extends BaseExpandableListAdapter {
 
         } else {
 
-            // viewPlus is hidden here but never made visible again in the other branches, so a
-            // recycled view from a childless group keeps it hidden.
+            // viewPlus is hidden here and made visible again in the other branch when a recycled
+            // view is reused.
             convertView.findViewById( R.id.viewPlus ).setVisibility( View.GONE );
             txtTitle.setTextColor( context.getResources().getColor( R.color.black ) );
             convertView.setBackgroundColor( context.getResources().getColor( R.color.white ) );
