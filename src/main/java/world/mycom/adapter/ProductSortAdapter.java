@@ -25,9 +25,9 @@ public class ProductSortAdapter extends BaseAdapter {
     private Context activity;
     private ArrayList<HashMap<String, String>> data;
     /**
-     * Static, so the most recently constructed adapter's inflater is shared by every instance.
+     * Each adapter keeps its own inflater, obtained from the context it was built with.
      */
-    private static LayoutInflater inflater=null;
+    private LayoutInflater inflater=null;
     /**
      * Empty defaults from the two-argument constructor mean nothing matches unless a key is empty.
      */
