@@ -58,6 +58,9 @@ public void onBindViewHolder( final ReviewHolder holder, int position ) {
 
         // Any rating code other than Price or Quality goes to value_rating, and each one reads its
         // own getter.
+        holder.price_rating.setRating(0);
+        holder.qunatity_rating.setRating(0);
+        holder.value_rating.setRating(0);
         for (int i = 0; i < vote.size(); i++) {
 
             ReviewModel.Vote votemodel = vote.get(i);
