@@ -65,8 +65,7 @@ public class ShopCateGridAdapter extends RecyclerView.Adapter<ShopCateGridAdapte
         if (Utils.isNotNull(item.getFeature())) {
             String json = item.getFeature();
             try {
-                // Malformed JSON is only logged, leaving the icon visibility from the previous
-                // bind of this holder.
+                // Malformed JSON is logged and the cell falls back to the image.
                 JSONObject object = new JSONObject(json);
                 if (object.has("icon")) {
                     String text = object.getString("icon");
@@ -89,6 +88,8 @@ public class ShopCateGridAdapter extends RecyclerView.Adapter<ShopCateGridAdapte
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                viewHolder.imgChar_if_not.setVisibility(View.VISIBLE);
+                viewHolder.textview_icon.setVisibility(View.GONE);
             }
         } else {
             viewHolder.imgChar_if_not.setVisibility(View.VISIBLE);
