@@ -67,6 +67,7 @@ public class ShopCategoryExpAdapter extends BaseExpandableListAdapter {
         final ArrayList<ShopCharSubCatBean> childText = ( ArrayList<ShopCharSubCatBean> ) getChild( groupPosition, childPosition );
 
         LayoutInflater inf = context.getLayoutInflater();
+        final boolean isNewView = convertView == null;
 
         if( convertView == null ) {
             convertView = inf.inflate( R.layout.item_shop_category_grid_new, null );
@@ -77,7 +78,9 @@ public class ShopCategoryExpAdapter extends BaseExpandableListAdapter {
         // a layout this grid does not use.
         MyCustomLayoutManager customLayoutManager = new MyCustomLayoutManager( context, 1, 20000 );
         customLayoutManager.setScrollEnabled( false );
-        recyclerViewMenu.addItemDecoration( new GridSpacingItemDecoration( 2, 1, true, 0 ) );
+        if( isNewView ) {
+            recyclerViewMenu.addItemDecoration( new GridSpacingItemDecoration( 2, 1, true, 0 ) );
+        }
         recyclerViewMenu.setHasFixedSize( true );
         recyclerViewMenu.setItemAnimator( new DefaultItemAnimator() );
         recyclerViewMenu.setLayoutManager( customLayoutManager );
