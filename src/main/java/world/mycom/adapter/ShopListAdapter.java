@@ -108,8 +108,8 @@ public class ShopListAdapter extends RecyclerView.Adapter<ShopListHolder> {
             @Override
             public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
                 holder.imgProduct.setScaleType(ImageView.ScaleType.CENTER);
-                e.printStackTrace();
-                Log.print("onException:: " + e.getMessage());
+                if (e != null) e.printStackTrace();
+                Log.print("onException:: " + (e != null ? e.getMessage() : null));
                 // Returning false lets Glide go on to show the error drawable.
                 return false;
             }
