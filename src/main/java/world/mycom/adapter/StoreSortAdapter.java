@@ -56,12 +56,13 @@ public class StoreSortAdapter extends BaseAdapter {
         if ( items.get(position).isSelected() ) {
             label.setTextColor(context.getResources().getColor(R.color.dash_store));
             flow.setTextColor(context.getResources().getColor(R.color.dash_store));
-            // The direction view is made visible here but never hidden in the else branch, so a
-            // recycled view can keep it showing on rows that are not selected.
+            // The direction view is made visible here and hidden in the else branch, because
+            // views are recycled across rows.
             flow.setVisibility(View.VISIBLE);
         } else {
             label.setTextColor(context.getResources().getColor(R.color.textcolor));
             flow.setTextColor(context.getResources().getColor(R.color.textcolor));
+            flow.setVisibility(View.GONE);
         }
 
         return view;
