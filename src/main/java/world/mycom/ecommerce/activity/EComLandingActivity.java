@@ -109,7 +109,7 @@ public class EComLandingActivity extends BaseActivity implements OnScrollCatList
                 try {
                     if (result != null) {
                         JSONObject jObj = new JSONObject(result);
-                        JSONObject jData = jObj.getJSONObject("data");
+                        JSONObject jData = jObj.optJSONObject("data");
                         String status = jObj.getString("status");
                         String message = jObj.getString("message");
                         if (status.equalsIgnoreCase("success")) {
