@@ -77,8 +77,8 @@ public class EcomProductsReviewsListingActivity extends BaseActivity implements 
         View myView = inflater.inflate(R.layout.activity_ecom_review_listing, myViewGroup, true);
         ButterKnife.bind(this, myView);
         updateTab(R.id.tab_home, true, R.color.dash_product);
-        // productId may be null when the extra is absent; it is sent as-is in the request and
-        // passed on to the write-review screen.
+        // productId may be null when the extra is absent; the request then sends an empty id, and
+        // it is passed on as-is to the write-review screen.
         productId = getIntent().getStringExtra("productId");
         productReviews = new ArrayList<>();
         callApi();
@@ -112,7 +112,7 @@ public class EcomProductsReviewsListingActivity extends BaseActivity implements 
         if (Utils.isOnline(this)) {
 
             FormBody body = new FormBody.Builder()
-                    .add("prodID", productId)
+                    .add("prodID", productId == null ? "" : productId)
                     .add("store_code", Pref.getValue(this, "store_code", StoreCodeEnum.STORE_ENGLISH.getValue()))
                     .add("is_api", "1").build();
             mAuthTask = new HttpFormRequest(this, "http://store.example/mobiconnectreview/index/getProductReview", "", body, true, new HttpFormRequest.AsyncTaskCompleteListener() {
