@@ -179,22 +179,20 @@ public class EcomSellerReviewActivity extends BaseActivity implements EcomReview
                     averageRating = jsObj.optString("average_ratings");
                     reviewCount = jsObj.optString("review-count");
                     coverUrl = jsObj.optString("vendor_cover_url");
-                    // Float.parseFloat throws NumberFormatException when the key is missing or not
-                    // numeric, since optString then gives an empty or non-numeric string; that
-                    // escapes the JSONException catch and reaches the toast in the listener, so
-                    // setAdapter never runs for this response.
-                    preSalesRating = Float.parseFloat(String.valueOf(jsObj.optString("pre_sales_ratings")));
-                    deliveryRating = Float.parseFloat(String.valueOf(jsObj.optString("delivery_ratings")));
-                    postSalesRating = Float.parseFloat(String.valueOf(jsObj.optString("post_sales_ratings")));
+                    // A missing or non-numeric rating gives an empty or non-numeric string from
+                    // optString; parseRating then falls back to 0 so setAdapter still runs.
+                    preSalesRating = parseRating(jsObj.optString("pre_sales_ratings"));
+                    deliveryRating = parseRating(jsObj.optString("delivery_ratings"));
+                    postSalesRating = parseRating(jsObj.optString("post_sales_ratings"));
                 } else {
                     vendorName = jsObj.optString("vendor_name");
                     vendorAddress = jsObj.optString("vendor_address");
                     averageRating = jsObj.optString("average_ratings");
                     reviewCount = jsObj.optString("review-count");
                     coverUrl = jsObj.optString("vendor_cover_url");
-                    preSalesRating = Float.parseFloat(String.valueOf(jsObj.optString("pre_sales_ratings")));
-                    deliveryRating = Float.parseFloat(String.valueOf(jsObj.optString("delivery_ratings")));
-                    postSalesRating = Float.parseFloat(String.valueOf(jsObj.optString("post_sales_ratings")));
+                    preSalesRating = parseRating(jsObj.optString("pre_sales_ratings"));
+                    deliveryRating = parseRating(jsObj.optString("delivery_ratings"));
+                    postSalesRating = parseRating(jsObj.optString("post_sales_ratings"));
                 }
                 // ratings arrive as percentages; convert to a 5-star scale
                 preSalesRating = preSalesRating / 20;
@@ -206,6 +204,15 @@ public class EcomSellerReviewActivity extends BaseActivity implements EcomReview
             setAdapter();
         } catch (JSONException e) {
             e.printStackTrace();
+            Utils.showToast(this, getResources().getString(R.string.msg_itSeems));
+        }
+    }
+
+    private float parseRating(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0f;
         }
     }
 
