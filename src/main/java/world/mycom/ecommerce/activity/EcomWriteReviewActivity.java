@@ -276,7 +276,7 @@ public class EcomWriteReviewActivity extends BaseActivity {
         // Both requests send this token as the token field; without one, only the login prompt
         // appears and no request is made.
         if (Utils.isNotNull(MySharedPreference.getSavedAccesToken(this))) {
-            if (fromScreen.equals(ReviewScreenEnum.PRODUCT_REVIEWS.getTitle())) {
+            if (fromScreen.equals(ReviewScreenEnum.PRODUCT_REVIEWS.getTitle()) || fromScreen.equalsIgnoreCase("ReviewList")) {
                 callAPIForAddReviewProduct();
             } else if (fromScreen.equals(ReviewScreenEnum.VENDOR_REVIEWS.getTitle())) {
                 callAPIForAddReviewVendor();
