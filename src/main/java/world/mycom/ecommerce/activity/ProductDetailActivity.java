@@ -366,8 +366,8 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
         }
 
         // On completion a null result shows the generic error toast; any exception inside
-        // parseData is printed and swallowed, so a malformed response leaves the content hidden
-        // with no message.
+        // parseData is printed and reported with the same toast, so a malformed response leaves
+        // the content hidden.
         mAuth = new HttpFormRequest(ProductDetailActivity.this,
                 "https://shop.example/mobiconnect/category/productView", "",
                 body.build(),
@@ -526,6 +526,7 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
 
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showToast(ProductDetailActivity.this, getString(R.string.msg_itSeems));
         }
     }
 
@@ -1433,12 +1434,12 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
             imgActionPrice.setVisibility(View.GONE);
             mTxtProductMyPriceLbl.setVisibility(View.VISIBLE);
             mTxtProductMyPriceLbl.setText(getResources().getString(R.string.prod_myprice));
-            // The banner is hidden when the second character of the cashback text is "0" and shown
-            // otherwise: "x0" hides it, "x5" shows it. The text is shown even when hidden, so it
+            // The banner is hidden when the second character of the cashback text (or its only
+            // character) is "0" and shown otherwise: "x0" hides it, "x5" shows it. The text is shown even when hidden, so it
             // is ready if visibility changes.
             if (Utils.isNotNullOrBlank(productDetail.getCashback())) {
                 String s = productDetail.getCashback().toString();
-                char d = s.charAt(1);
+                char d = s.charAt(s.length() > 1 ? 1 : 0);
                 String ch = Character.toString(d);
                 if (ch.startsWith("0")) {
                     mRlCashback.setVisibility(View.GONE);
@@ -1549,7 +1550,7 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
 
         // Each key of "additionalinfo" must hold an object with "label" and "value"; each becomes
         // one specification row 45dp high, added in key order.
-        if (Utils.isNotNull(jsonAdditionalInfo.toString())) {
+        if (jsonAdditionalInfo != null && Utils.isNotNull(jsonAdditionalInfo.toString())) {
             Iterator<String> iterator = jsonAdditionalInfo.keys();
             while (iterator.hasNext()) {
                 String key = iterator.next();
