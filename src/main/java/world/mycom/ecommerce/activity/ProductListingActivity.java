@@ -86,7 +86,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
     static String filterCacheX = "";
     MediaType mediaType = MediaType.parse("application/json" + "rset=utf-8");
     /**
-     * Written by the scroll listener during a fling. setAdapter scrolls back to firstVisibleItem,
+     * Written by the scroll listener when scrolling stops. setAdapter scrolls back to firstVisibleItem,
      * so the position is kept when a new page arrives and the adapter is rebuilt.
      */
     int firstVisibleItem, visibleItemCount, totalItemCount;
@@ -307,10 +307,9 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                 }
                 this.clearFilterData();
                 setSortSelected(true);
-            } else {
+            } else if (extras.getString("MULTIURL") == null) {
                 setSortSelected(false);
-                if (extras.getString("MULTIURL") == null)
-                    this.clearSort();
+                this.clearSort();
             }
         } catch (JSONException e) {
             e.printStackTrace();
@@ -656,11 +655,12 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
 
     /**
      * Flattens "sort" into single-entry maps of group to option, in server order. sortOptions is
-     * never cleared, so every page appends the same options again.
+     * emptied once "sort" is found, so each page replaces the options instead of adding them again.
      */
     private void sortdata(JSONObject result) {
         try {
             sortArray = result.getJSONObject("data").getJSONArray("sort");
+            sortOptions.clear();
             for (int i = 0; i < sortArray.length(); i++) {
                 JSONObject object = sortArray.getJSONObject(i);
                 JSONArray groupnameArray = object.names();
@@ -690,7 +690,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
 
     /**
      * Builds a new adapter over the shared product list each time, then restores the saved scroll
-     * position. It also clears the paging guard and adds one more scroll listener on each call.
+     * position. It also clears the paging guard and replaces the scroll listener on each call.
      */
     private void setAdapter() {
         if (viewType == 0) {
@@ -708,13 +708,13 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
         loading = true;
         mRecyclerview.scrollToPosition(firstVisibleItem);
 
+        mRecyclerview.clearOnScrollListeners();
         mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Checked only when a fling starts to settle. A slow drag that stops at the bottom
-                // never loads the next page.
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                // Checked once scrolling comes to rest, so the position read is the final one.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
 
                     if (viewType == 0) {
                         visibleItemCount = singleColumnLayout.getChildCount();
@@ -735,10 +735,14 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                         // For example, 4 visible + 16 first visible >= 20 total.
                         if ((visibleItemCount + firstVisibleItem) >= totalItemCount) {
                             Log.error("System dialog_slide_out", "\nvisibleItemCount::: " + visibleItemCount + "\npastVisiblesItems::: " + firstVisibleItem + "\ntotalItemCount::: " + totalItemCount + "\nmTotalCount::: " + mTotalCount);
-                            loading = false;
-                            Log.print("...", "Last Item Wow !");
-                            pageNumber++;
-                            callApi(pageNumber, true);
+                            if (Utils.isOnline(ProductListingActivity.this)) {
+                                loading = false;
+                                Log.print("...", "Last Item Wow !");
+                                pageNumber++;
+                                callApi(pageNumber, true);
+                            } else {
+                                Utils.showToast(ProductListingActivity.this, getString(R.string.msg_noInternet));
+                            }
                         }
                     }
                 }
@@ -1228,10 +1232,10 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
     public void onClick(View view) {
         switch (view.getId()) {
             case R.id.tv_filter_near:
-                firstFilterOpen = false;
+                firstFilterOpen = true;
                 filterShown = false;
-                firstGroupPending = false;
-                firstValueGroupPending = false;
+                firstGroupPending = true;
+                firstValueGroupPending = true;
                 this.clearFilterData();
                 this.clearSort();
                 Utility.setTextViewDrawableColor(this, mTvFilterNear, R.color.dash_product);
@@ -1257,6 +1261,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                     setAdapter();
                 } else {
                     nearShuffled = false;
+                    multiFilterJson = new JSONObject();
                     pageNumber = 1;
                     mProductList.clear();
                     callApi(pageNumber, true);
@@ -1292,10 +1297,10 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                 break;
 
             case R.id.tv_filter_affi:
-                firstFilterOpen = false;
+                firstFilterOpen = true;
                 filterShown = false;
-                firstGroupPending = false;
-                firstValueGroupPending = false;
+                firstGroupPending = true;
+                firstValueGroupPending = true;
                 this.clearFilterData();
                 this.clearSort();
 
@@ -1319,6 +1324,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                     setAdapter();
                 } else {
                     affiliateShuffled = false;
+                    multiFilterJson = new JSONObject();
                     pageNumber = 1;
                     mProductList.clear();
                     callApi(pageNumber, true);
