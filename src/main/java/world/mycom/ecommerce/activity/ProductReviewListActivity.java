@@ -99,9 +99,10 @@ public class ProductReviewListActivity extends BaseActivity implements ReviewAda
     public void setBtnAddReview(View view) {
         Intent intent = new Intent(this, EcomWriteReviewActivity.class);
         intent.putExtra("productId", productId);
-        // reviewModel is assigned only when a response arrives, so a tap before then dereferences
-        // null. After a failed status it holds a model whose product name was never set.
-        intent.putExtra("productName", reviewModel.getReviewed_product());
+        // reviewModel is assigned only when a response arrives, so a tap before then passes an
+        // empty product name. After a failed status it holds a model whose product name was
+        // never set.
+        intent.putExtra("productName", reviewModel != null ? reviewModel.getReviewed_product() : "");
         intent.putExtra("from", "ReviewList");
         startActivity(intent);
         overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
