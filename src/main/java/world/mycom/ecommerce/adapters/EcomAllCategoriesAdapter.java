@@ -71,10 +71,11 @@ public class EcomAllCategoriesAdapter extends RecyclerView.Adapter<EcomAllCatego
 
         final EcomCategoryBean ecomAllCategoriesBean = ecomAllCategoriesBeanArrayList.get(position);
 
-        // A null name leaves the text set by the previous row, because recycled holders are not
-        // cleared.
+        // A null name clears the text, because recycled holders keep the previous row's text.
         if (Utils.isNotNull(ecomAllCategoriesBean.getCategory_name())) {
             holder.mTv_title.setText(ecomAllCategoriesBean.getCategory_name());
+        } else {
+            holder.mTv_title.setText("");
         }
 
         // The else branch sets a background colour and CENTER scale, but the loading branch resets
