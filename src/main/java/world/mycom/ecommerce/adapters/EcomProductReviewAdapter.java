@@ -60,6 +60,9 @@ public class EcomProductReviewAdapter extends RecyclerView.Adapter<ReviewHolder>
         holder.review_description.setText(items.getReview_description());
         // Each vote fills one bar, chosen by rating code. Any code other than Price or Quality
         // goes to the value bar, and a later vote with the same code overwrites an earlier one.
+        holder.price_rating.setRating(0);
+        holder.qunatity_rating.setRating(0);
+        holder.value_rating.setRating(0);
         for (int ij = 0; ij < productreviewItem.size(); ij++) {
             ReviewModel.Vote voteList = productreviewItem.get(ij);
             if (voteList.getRating_code().equalsIgnoreCase("Price")) {
