@@ -51,9 +51,11 @@ public class EcomReviewAdapter extends RecyclerView.Adapter<EcomReviewViewHolder
         final ReviewModel.Productreview items = this.items.get(position);
 
 
-        // If the name is null, the recycled name text from the previous row stays.
+        // If the name is null, the name text is cleared.
         if (Utils.isNotNull(items.getReview_by()))
             holder.fancyTextview_nmae.setText(items.getReview_by());
+        else
+            holder.fancyTextview_nmae.setText("");
 
         holder.posted_on.setText(items.getPosted_on());
         holder.review_title.setText(items.getReview_title());
@@ -64,9 +66,11 @@ public class EcomReviewAdapter extends RecyclerView.Adapter<EcomReviewViewHolder
         holder.ratingBar_reviews.setRating(Float.parseFloat(items.getReviewed_rate()));
         Utility.setRatingBarColor(holder.ratingBar_reviews);
 
-        // Without a picture URL, the holder keeps whatever image it last showed.
+        // Without a picture URL, the holder shows the default logo.
         if(Utils.isNotNull(items.getProfile_pic()))
             Utils.loadImageWithScale(context, items.getProfile_pic(), R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imageView_profile_pic);
+        else
+            holder.imageView_profile_pic.setImageResource(R.drawable.my_com_logos_stacked);
 
         // The position is boxed as an Integer tag, and the click parses it back through
         // toString().
