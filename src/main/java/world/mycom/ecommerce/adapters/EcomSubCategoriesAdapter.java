@@ -73,9 +73,11 @@ public class EcomSubCategoriesAdapter extends RecyclerView.Adapter<EcomSubCatego
 
         final EcomCategoryBean.Child ecomAllCategoriesBean = ecomAllCategoriesBeanArrayList.get(position);
 
-        // A null sub-category name leaves the previous row's text on a recycled holder.
+        // A null sub-category name clears the text on a recycled holder.
         if (Utils.isNotNull(ecomAllCategoriesBean.getSub_category_name())) {
             holder.mTv_title.setText(ecomAllCategoriesBean.getSub_category_name());
+        } else {
+            holder.mTv_title.setText("");
         }
 
         // The placeholder styling set in the else branch is not undone when a later row loads a
