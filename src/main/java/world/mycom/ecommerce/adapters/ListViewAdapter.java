@@ -38,9 +38,9 @@ public class ListViewAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<ProductListBean> data;
     /**
-     * The inflater is static and is replaced by every new adapter instance.
+     * The inflater is taken from this adapter's activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
     int placeholderIndex = 0, placeholderCount = 0;
 
 
@@ -98,14 +98,16 @@ public class ListViewAdapter extends BaseAdapter {
             holder.txtMyPriceLbl.setText(activity.getResources().getString(R.string.prod_myprice));
             if(Utils.isNotNullOrBlank(data.get(position).getCashback())) {
                 String cashbackValue = data.get(position).getCashback().toString();
-                // Reads the second character of the cashback string. A one-character value throws
-                // StringIndexOutOfBoundsException. A '0' there hides the cashback row.
-                char c = cashbackValue.charAt(1);
+                // Reads the second character of the cashback string. A one-character value has
+                // none and shows the row. A '0' there hides the cashback row.
+                char c = cashbackValue.length() > 1 ? cashbackValue.charAt(1) : ' ';
                 String s = Character.toString(c);
                 if (s.startsWith("0")) {
-                    // rl_Cashback is only ever hidden, never set back to VISIBLE, so a recycled
-                    // row stays hidden even when the new product has cashback.
+                    // rl_Cashback is hidden here and shown otherwise, so a recycled
+                    // row is reset for the new product.
                     holder.rl_Cashback.setVisibility(View.GONE);
+                } else {
+                    holder.rl_Cashback.setVisibility(View.VISIBLE);
                 }
             }else {
                 holder.rl_Cashback.setVisibility(View.GONE);
@@ -151,7 +153,7 @@ public class ListViewAdapter extends BaseAdapter {
         // to parse. The catch leaves reviews at 0.
         if (Utils.isNotNullOrBlank(String.valueOf(data.get(position).getReviews()))) {
             try {
-                reviews = Float.valueOf(data.get(position).getReviews());
+                reviews = Float.valueOf(String.valueOf(data.get(position).getReviews()));
             } catch (NumberFormatException e) {
                 e.printStackTrace();
             }
