@@ -80,8 +80,10 @@ public class ProductDetailReviewAdapter extends RecyclerView.Adapter<ProdcutDeta
                      // rather than stretched.
                      holder.imgPhoto.setScaleType(ImageView.ScaleType.CENTER);
                      holder.imgPhoto.setBackgroundColor(context.getResources().getColor(R.color.placeHolder));
-                     e.printStackTrace();
-                     Log.print("onException:: " + e.getMessage());
+                     if (e != null) {
+                         e.printStackTrace();
+                         Log.print("onException:: " + e.getMessage());
+                     }
                      // Returning false lets Glide go on and apply the error drawable.
                      return false;
                  }
