@@ -78,12 +78,10 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListHolder> 
             holder.rl_Cashback.setVisibility(View.VISIBLE);
 
             if (Utils.isNotNullOrBlank(mList.get(position).getCashback())) {
-                // Reads the second character of the cashback text, so a one-character value throws
-                // StringIndexOutOfBoundsException. The row is hidden when that character is "0";
-                // for example "$0.00" gives '0', while "$5.00" gives '5' and stays visible.
-                char c = mList.get(position).getCashback().toString().charAt(1);
-                String st = Character.toString(c);
-                if (st.startsWith("0")) {
+                // The row is hidden when every digit of the cashback text is "0"; for example
+                // "$0.00" is hidden, while "$0.50" and "$5.00" stay visible.
+                String st = mList.get(position).getCashback().toString().replaceAll("[^0-9]", "");
+                if (st.matches("0+")) {
                     holder.rl_Cashback.setVisibility(View.GONE);
                 }
             } else {
@@ -106,9 +104,9 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListHolder> 
                 // used. If parsing fails, the raw string is used instead, so both forms are
                 // accepted.
                 JSONArray jsonArray = new JSONArray(mList.get(position).getInwishlist());
-                // An empty JSON array makes get(0) throw JSONException, so that case is handled by
-                // the raw-string branch below.
-                String string = jsonArray.get(0).toString();
+                // An empty JSON array gives an empty first element, so it is shown as not in the
+                // wishlist.
+                String string = jsonArray.optString(0);
                 if (!string.equalsIgnoreCase("") && !string.equalsIgnoreCase(Constants.ISWISH_OUT)) {
                     holder.txtFav.setImageResource(R.drawable.ic_fav_red);
                 } else {
@@ -147,9 +145,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListHolder> 
 
 
         float    rating;
-        // String.valueOf never returns null here; a null review value becomes "null", which then
-        // fails to parse and falls back to 0.
-        if (Utils.isNotNullOrBlank(String.valueOf(mList.get(position).getReviews()))) {
+        // A null review value, or one that fails to parse, falls back to 0.
+        if (mList.get(position).getReviews() != null && Utils.isNotNullOrBlank(String.valueOf(mList.get(position).getReviews()))) {
             try {
                 rating = Float.valueOf(mList.get(position).getReviews());
             } catch (NumberFormatException e) {
@@ -187,6 +184,8 @@ public class ProductListAdapter extends RecyclerView.Adapter<ProductListHolder> 
 
         if (Utils.isNotNull(mList.get(position).getProduct_image()))
             Utils.loadImageWithScale(context, mList.get(position).getProduct_image(), R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imgProduct);
+        else
+            holder.imgProduct.setImageResource(R.drawable.my_com_logos_stacked);
     }
 
     @Override
