@@ -17,6 +17,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bv.commonlibrary.custom.FancyTextview;
 import com.bv.commonlibrary.util.Log;
@@ -66,6 +67,7 @@ public class AllCategoriesFragment extends Fragment implements ViewPager.OnPageC
     private int dotsCount;
     private ImageView[] dots;
     OnScrollCatListener scrollCatListener;
+    private Unbinder unbinder;
 
     @BindView(R.id.sv_mainAllCat)
     NestedScrollView mSvMainAllCat;
@@ -83,7 +85,7 @@ public class AllCategoriesFragment extends Fragment implements ViewPager.OnPageC
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_categories, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         context = getActivity();
         Gson gson = new Gson();
         Type type = new TypeToken<ArrayList<EcomCategoryBean>>() {
@@ -198,6 +200,15 @@ public class AllCategoriesFragment extends Fragment implements ViewPager.OnPageC
     public void onResume() {
         super.onResume();
         Log.print("System out", "......onResume...........All");
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     /**
