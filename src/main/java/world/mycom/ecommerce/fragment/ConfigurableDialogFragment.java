@@ -283,9 +283,8 @@ public class ConfigurableDialogFragment extends DialogFragment {
                 dismiss();
                 break;
             case R.id.btnDone:
-                // The dialog is dismissed before the result is sent, so a "please select" toast
-                // shows after the picker has already closed.
-                dismiss();
+                // doneClickEvent dismisses the dialog once the result is sent, so a "please select"
+                // toast shows while the picker is still open.
                 doneClickEvent();
                 break;
         }
@@ -308,13 +307,14 @@ public class ConfigurableDialogFragment extends DialogFragment {
                         ProductDetailActivity activity = (ProductDetailActivity) getActivity();
                         activity.fromDialogFragmentDoneClick(selectedWheel1Id, mLblWheel1.getTag().toString(),
                                 selectedWheel2Id, mLblWheel2.getTag().toString(), selectedQuantity);
+                        dismiss();
                     }
                 } else {
                     ProductDetailActivity activity = (ProductDetailActivity) getActivity();
                     // Simple products send empty option fields and only the quantity.
                     activity.fromDialogFragmentDoneClick("", "", "", "", selectedQuantity);
+                    dismiss();
                 }
-                dismiss();
             } else if (source.equalsIgnoreCase("fromWholeSale")) {
                 if (configProduct) {
                     if (!Utils.isNotNull(selectedWheel1Id)) {
@@ -327,12 +327,13 @@ public class ConfigurableDialogFragment extends DialogFragment {
                         WholeSaleProductDetailActivity activity = (WholeSaleProductDetailActivity) getActivity();
                         activity.fromDialogFragmentDoneClick(selectedWheel1Id, mLblWheel1.getTag().toString(),
                                 selectedWheel2Id, mLblWheel2.getTag().toString(), selectedQuantity);
+                        dismiss();
                     }
                 } else {
                     WholeSaleProductDetailActivity activity = (WholeSaleProductDetailActivity) getActivity();
                     activity.fromDialogFragmentDoneClick("", "", "", "", selectedQuantity);
+                    dismiss();
                 }
-                dismiss();
             } else if (source.equalsIgnoreCase("mycart")) {
                 MyCartActivity activity = (MyCartActivity) getActivity();
                 activity.fromDialogFragmentDoneClick(selectedQuantity);
@@ -503,6 +504,7 @@ public class ConfigurableDialogFragment extends DialogFragment {
                     // refer to the fields read at call time, which now point at these lists.
                     wheel2Ids = new ArrayList<>();
                     wheel2Values = new ArrayList<>();
+                    selectedWheel2Id = "";
                     while (iterator.hasNext()) {
                         Map.Entry pair = (Map.Entry) iterator.next();
                         String key = String.valueOf(pair.getKey());
