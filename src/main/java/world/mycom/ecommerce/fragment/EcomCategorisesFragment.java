@@ -164,6 +164,8 @@ public class EcomCategorisesFragment extends Fragment implements EcomSubCategori
 
             subCategoriesAdapter=new EcomSubCategoriesAdapter(getActivity(),category.getChild(),category.getCategory_id());
             recyclerView_items.setAdapter(subCategoriesAdapter);
+            recyclerView_items.setVisibility(View.VISIBLE);
+            fancyTextview_no_records_found.setVisibility(View.GONE);
         }else {
             recyclerView_items.setVisibility(View.GONE);
             fancyTextview_no_records_found.setVisibility(View.VISIBLE);
