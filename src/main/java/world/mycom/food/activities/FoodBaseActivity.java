@@ -497,6 +497,8 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
 
         if (Utils.isLocationEnabled(FoodBaseActivity.this)) {
             if (v.getTag().toString().equalsIgnoreCase("0")) {
+                    if (MyApplication.mCurrentLocationRoot == null)
+                        return;
                     latitude = MyApplication.mCurrentLocationRoot.getLatitude();
                     longitude = MyApplication.mCurrentLocationRoot.getLongitude();
                     v.setTag("1");
@@ -804,6 +806,7 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
                                 passApiData();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(FoodBaseActivity.this, getString(R.string.msg_itSeems));
                             }
                         } else {
                             Utils.showToast(FoodBaseActivity.this, getString(R.string.msg_itSeems));
