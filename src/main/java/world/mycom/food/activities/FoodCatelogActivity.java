@@ -141,9 +141,10 @@ public class FoodCatelogActivity extends FoodBaseActivity implements ShopCatelog
                                 setListResult(catelogItems, resMessage);
 
                             } catch (JSONException e) {
-                                // Malformed JSON is only logged. The screen stays unchanged and no
-                                // toast appears.
+                                // Malformed JSON is logged, and the current list or the empty
+                                // state is shown with a generic message.
                                 e.printStackTrace();
+                                setListResult(catelogItems, getString(R.string.msg_itSeems));
                             }
 
                         } else {
