@@ -1,5 +1,6 @@
 package world.mycom.food.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -81,6 +82,6 @@ public class FoodCatlDownloadActivity extends FoodBaseActivity {
 
 
         // The catalogue file is shown through the Google Drive document viewer
-        webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + downloadUrl);
+        webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(downloadUrl));
     }
 }
