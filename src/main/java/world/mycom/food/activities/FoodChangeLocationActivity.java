@@ -147,6 +147,10 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
     private static final String TYPE_DETAIL = "/details";
     private HttpJsonRequest mAuthTask;
     /**
+     * place_id of the most recently tapped row; details responses for any other id are ignored.
+     */
+    private String mPendingPlaceId;
+    /**
      * Returned as selLocationBean on Done; built by the details callback, or set to the stored
      * current-location bean by onCurrentClick.
      */
@@ -431,15 +435,12 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
     }
 
     /**
-     * A response with no predictions keeps the previous adapter, so the old rows stay visible;
-     * otherwise a new adapter is built per response.
+     * A new adapter is built per response, so a response with no predictions clears the old rows.
      */
     private void setAdapter() {
         if (resultList != null) {
-            if (resultList.size() > 0) {
-                GooglePlacesAutocompleteAdapter adapter = new GooglePlacesAutocompleteAdapter(resultList, this);
-                mListview.setAdapter(adapter);
-            }
+            GooglePlacesAutocompleteAdapter adapter = new GooglePlacesAutocompleteAdapter(resultList, this);
+            mListview.setAdapter(adapter);
         }
 
     }
@@ -449,6 +450,8 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
      * and the country entry of address_components into a new mSelBean.
      */
     private void callPlaceApiWithPlaceID(String placeId) {
+        mPendingPlaceId = placeId;
+        final String requestedPlaceId = placeId;
         if (Utils.isOnline(this)) {
             StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place/details" + OUT_JSON);
             sb.append("?key=" + API_KEY);
@@ -461,7 +464,7 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
             mAuthTask = new HttpJsonRequest(this, sb.toString(), "", "", false, new HttpJsonRequest.AsyncTaskCompleteListener() {
                 @Override
                 public void asyncTaskComplted(String response) {
-                    if (response != null) {
+                    if (response != null && requestedPlaceId.equals(mPendingPlaceId)) {
                         try {
                             JSONObject resultJson = new JSONObject(response).getJSONObject("result");
                             // The new bean replaces the previous selection before parsing, so a
@@ -554,6 +557,14 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
     }
 
     @Override
+    protected void onStart() {
+        super.onStart();
+        if (mApiClient != null && !mApiClient.isConnected() && !mApiClient.isConnecting()) {
+            mApiClient.connect();
+        }
+    }
+
+    @Override
     protected void onStop() {
         super.onStop();
         if (mApiClient != null && mApiClient.isConnected()) {
@@ -611,6 +622,11 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
      * REQUEST_CHECK_SETTINGS.
      */
     private void showSettingDialog() {
+        if (mApiClient == null) {
+            // onConnected comes back here once the new client is connected.
+            initGoogleAPIClient();
+            return;
+        }
         builder = new LocationSettingsRequest.Builder().addLocationRequest(mLocationRequest);
         result = LocationServices.SettingsApi.checkLocationSettings(mApiClient, builder.build());
         result.setResultCallback(new ResultCallback<LocationSettingsResult>() {
