@@ -73,8 +73,7 @@ public class FoodEventsActivity extends FoodBaseActivity implements ShopCatelogA
         ButterKnife.bind(this, getLayoutInflater().inflate(R.layout.acitivity_shop_offer_list, content, true));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // The shop id from the extras is kept here, but callApiCatelog posts its own shop id
-            // and does not read mShopId.
+            // The shop id from the extras is kept here and posted by callApiCatelog.
             mShopId = bundle.getString("shopId");
         }
 
@@ -100,7 +99,7 @@ public class FoodEventsActivity extends FoodBaseActivity implements ShopCatelogA
         if (Utils.isOnline(this)) {
 
             FormBody.Builder builder = new FormBody.Builder();
-            builder.add("shopId", "79");
+            builder.add("shopId", mShopId);
             builder.add("offset", offset + "");
             builder.add("count", "1");
 
@@ -124,6 +123,7 @@ public class FoodEventsActivity extends FoodBaseActivity implements ShopCatelogA
                                 JSONObject jobject = new JSONObject(jsonString);
                                 String status = jobject.getString("status");
                                 String message = jobject.getString("message");
+                                ArrayList<ShopCatelogBean> newList = new ArrayList<>();
 
                                 // Entries are only added on "success"; a missing or empty
                                 // "product_list" adds nothing and leads to the empty state.
@@ -134,15 +134,15 @@ public class FoodEventsActivity extends FoodBaseActivity implements ShopCatelogA
                                     if (productArray != null && productArray.length() > 0) {
                                         for (int i = 0; i < productArray.length(); i++) {
 
-                                            // Appends to catelogList, so repeated calls add to the
-                                            // entries already held.
-                                            catelogList.add((ShopCatelogBean) new JSONHandler().parse(productArray.getJSONObject(i).toString(), ShopCatelogBean.class, "iaonemycom.onemycom.shop.shopmodel"));
+                                            // Collects this page's entries; setListResult merges
+                                            // them into catelogList.
+                                            newList.add((ShopCatelogBean) new JSONHandler().parse(productArray.getJSONObject(i).toString(), ShopCatelogBean.class, "iaonemycom.onemycom.shop.shopmodel"));
                                         }
                                     }
                                 }
 
 
-                                setListResult(catelogList, message);
+                                setListResult(newList, message);
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
@@ -197,12 +197,12 @@ public class FoodEventsActivity extends FoodBaseActivity implements ShopCatelogA
 
     // set result list
     public void setListResult(ArrayList<ShopCatelogBean> catelogNewList, String message) {
-        // Whatever offset holds, line 172 then replaces catelogList with the list that was passed
-        // in, so the new list is what the adapter and the click handler use.
+        // On the first page catelogList is reset; the passed entries are then appended, and
+        // catelogList is what the adapter and the click handler use.
         if (offset == 1) {
             catelogList = new ArrayList<>();
         }
-        catelogList = catelogNewList;
+        catelogList.addAll(catelogNewList);
 
         // An empty list shows the server message in place of the fixed "No Events Found" text.
         if (catelogList.size() > 0) {
