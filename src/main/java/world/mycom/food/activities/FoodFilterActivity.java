@@ -81,7 +81,7 @@ public class FoodFilterActivity extends FoodBaseActivity {
 
     /**
      * Parsed from the cached categories JSON in loadData(). It stays null when nothing is cached,
-     * and the Done handler then fails when it iterates this list.
+     * and the Done handler then skips the main-category lookup.
      */
     ArrayList<ShopCategoryBean> mainCategories;
     FilterSubCategoryAdapter subCategoryAdapter = null;
@@ -527,8 +527,8 @@ public class FoodFilterActivity extends FoodBaseActivity {
                     }
                 }
 
-                // This dereferences mainCategories without a null check.
-                for (int i = 0; i < mainCategories.size(); i++) {
+                // Skipped when mainCategories is null.
+                for (int i = 0; mainCategories != null && i < mainCategories.size(); i++) {
                     ShopCategoryBean mainCat = mainCategories.get(i);
                     if (main_category_selected_raw == i) {
                         Log.d("Done", "Main Category " + String.valueOf(mainCat.getCategoryId()));
