@@ -91,7 +91,7 @@ public class FoodMediaActivity extends FoodBaseActivity implements ShopImgMediaA
     }
 
     /**
-     * Switches tabs by toggling the indicators; only the video label's colour changes here.
+     * Switches tabs by toggling the indicators and the label colours.
      */
     @OnClick({R.id.linImage, R.id.linVideo})
     public void onViewClicked(View view) {
@@ -101,6 +101,7 @@ public class FoodMediaActivity extends FoodBaseActivity implements ShopImgMediaA
                 mViewImgIndicator.setVisibility(View.VISIBLE);
                 mViewVideoIndicator.setVisibility(View.INVISIBLE);
 
+                mTxtImage.setTextColor(getResources().getColor(R.color.food_toolbar));
                 mTxtVideo.setTextColor(getResources().getColor(R.color.shop_media_unselect));
                 showPhotoList();
                 break;
@@ -108,6 +109,7 @@ public class FoodMediaActivity extends FoodBaseActivity implements ShopImgMediaA
                 mViewImgIndicator.setVisibility(View.INVISIBLE);
                 mViewVideoIndicator.setVisibility(View.VISIBLE);
 
+                mTxtImage.setTextColor(getResources().getColor(R.color.shop_media_unselect));
                 mTxtVideo.setTextColor(getResources().getColor(R.color.food_toolbar));
                 showVideoList();
                 break;
@@ -196,7 +198,7 @@ public class FoodMediaActivity extends FoodBaseActivity implements ShopImgMediaA
 
     /**
      * Sets up the grid adapter over photoList, then the video tab count, and ends on the photo
-     * tab. The last showPhotoList overrides the visibility set by the branches above.
+     * tab. The final photo-tab step overrides the visibility set by the branches above.
      */
     private void setData() {
 
@@ -230,17 +232,18 @@ public class FoodMediaActivity extends FoodBaseActivity implements ShopImgMediaA
             mTxtNoRecord.setText(noVideoText);
             mTxtVideo.append(" (" + 0 + ")");
         }
-        // Forces the list visible and hides the no-record text, even when photoList is empty.
+        // Ends on the photo tab, showing the no-record text when photoList is empty.
         showPhotoList();
 
 
     }
 
     private void showPhotoList() {
+        // An empty photoList shows the no-record text instead of an empty grid.
+        boolean noImages = photoList == null || photoList.isEmpty();
+        mRvImage.setVisibility(noImages ? View.GONE : View.VISIBLE);
 
-        mRvImage.setVisibility(View.VISIBLE);
-
-        mTxtNoRecord.setVisibility(View.GONE);
+        mTxtNoRecord.setVisibility(noImages ? View.VISIBLE : View.GONE);
         mTxtNoRecord.setText(noImageText);
 
     }
