@@ -90,6 +90,8 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
     private boolean hasMore =true;
     private FoodLandingGridAdapter foodLandingGridAdapter;
     private FoodNewListAdapter foodNewListAdapter;
+    private RecyclerView.ItemDecoration mListItemDecoration;
+    private RecyclerView.OnScrollListener mListScrollListener;
 
     public static FoodNewLandingActivity getActivityInstance() {
         return instance;
@@ -214,6 +216,11 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
             setAdapter(categoryExpandState);
         } catch (JSONException e) {
             e.printStackTrace();
+            Utils.showToast(FoodNewLandingActivity.this, getString(R.string.msg_itSeems));
+            if (categories == null) {
+                categories = new ArrayList<>();
+            }
+            setAdapter(categoryExpandState);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -303,7 +310,7 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
     }
 
     private void setAdapter(String categoryExpandState) {
-        if (categories.size() > 0) {
+        if (categories != null && categories.size() > 0) {
             mRecyclerviewCategory.setVisibility(View.VISIBLE);
             mLinCategory.setVisibility(View.VISIBLE);
             mTxtNoRecord.setVisibility(View.GONE);
@@ -331,13 +338,27 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
     @Override
     protected void onResume() {
         super.onResume();
+        // The screen in front is the one the base class reaches, also after a newer landing
+        // opened from the listing's home tab has been closed.
+        instance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void setRecyclerViewAdapter() {
         mTxtNoRecord.setVisibility(View.GONE);
         mRecyclerviewList.setVisibility(View.VISIBLE);
         imgViewMore.setVisibility(View.VISIBLE);
-        mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
+        if (mListItemDecoration == null) {
+            mListItemDecoration = new GridSpacingItemDecoration(2, 0, true, 0);
+            mRecyclerviewList.addItemDecoration(mListItemDecoration);
+        }
         mRecyclerviewList.setHasFixedSize(true);
         mRecyclerviewList.setItemAnimator(new DefaultItemAnimator());
         mRecyclerviewList.setLayoutManager(mLinearLayoutManager);
@@ -346,7 +367,10 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
         foodNewListAdapter.setOnItemClickListener(this);
         loading = true;
         mRecyclerviewList.scrollToPosition(pastVisiblesItems);
-        mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (mListScrollListener != null) {
+            mRecyclerviewList.removeOnScrollListener(mListScrollListener);
+        }
+        mListScrollListener = new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 visibleItemCount = mLinearLayoutManager.getChildCount();
@@ -368,7 +392,8 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
             }
-        });
+        };
+        mRecyclerviewList.addOnScrollListener(mListScrollListener);
     }
 
     public void setListResult(ArrayList<ShopSeachResultBean> mCurrentSearchResults, String emptyMessage) {
@@ -388,6 +413,7 @@ public class FoodNewLandingActivity extends FoodBaseActivity implements FoodNewL
     }
 
     public void callApiAfterNearByClick() {
+        pageNumber = defaultPage;
         callListingApi("", FIlterEnum.LANDING.getTitle(), pageNumber, true);
     }
 
