@@ -52,8 +52,8 @@ public class FoodNewListingActivity extends FoodBaseActivity implements FoodNewL
     private HttpJsonRequest mAuthTaskJSON;
 
     /**
-     * Holds the last created instance so other screens can call the reload methods. It is never
-     * cleared.
+     * Holds the last created instance so other screens can call the reload methods. It is cleared
+     * when that instance is destroyed.
      */
     static FoodNewListingActivity instance;
 
@@ -99,13 +99,22 @@ public class FoodNewListingActivity extends FoodBaseActivity implements FoodNewL
         setToolbarWithBackArrowWithHome(false, R.color.food_toolbar, R.drawable.myfood_text_icon_new, false);
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (instance == this) {
+            instance = null;
+        }
+    }
+
 
     private void setRecyclerViewAdapter() {
+        boolean firstSetup = foodNewListAdapter == null;
         mTxtNoRecord.setVisibility(View.GONE);
         mRecyclerviewList.setVisibility(View.VISIBLE);
-        // Runs on every result, so each call adds one more decoration and scroll listener to the
-        // same RecyclerView.
-        mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
+        // Runs on every result, but the decoration and scroll listener are added only on the
+        // first call.
+        if (firstSetup) mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
         mRecyclerviewList.setHasFixedSize(true);
         mRecyclerviewList.setItemAnimator(new DefaultItemAnimator());
         mRecyclerviewList.setLayoutManager(mLinearLayoutManager);
@@ -117,7 +126,7 @@ public class FoodNewListingActivity extends FoodBaseActivity implements FoodNewL
         mRecyclerviewList.scrollToPosition(pastVisiblesItems);
         // load the next page when the bottom of the list is reached
 
-        mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (firstSetup) mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(final RecyclerView recyclerView, final int dx, final int dy) {
                 visibleItemCount = mLinearLayoutManager.getChildCount();
@@ -207,7 +216,7 @@ public class FoodNewListingActivity extends FoodBaseActivity implements FoodNewL
         try {
             // Request 280 reloads only when the result carries "call" set to true.
             if (requestCode == 280) {
-                if (data.getExtras().getBoolean("call")) {
+                if (data != null && data.getBooleanExtra("call", false)) {
                     screenTitle = FIlterEnum.LiSTING.getTitle();
                     SubmitFilterBean filterBean = FoodFilterUtil.getSaveFilterBeanByTitle(this, FIlterEnum.LiSTING.getTitle());
                     if (filterBean != null) {
