@@ -55,8 +55,8 @@ public class FoodOfferListingActivity extends FoodBaseActivity implements ShopOf
 
         if (extras != null) {
             // Read without a hasExtra check, so with extras present but no "ShopId" key this takes
-            // whatever getString returns for a missing key.
-            mShopId = extras.getString("ShopId");
+            // the empty-string default.
+            mShopId = extras.getString("ShopId", "");
         }
 
         mLinearLayoutManager = new LinearLayoutManager(this);
