@@ -71,7 +71,7 @@ public class FoodScheduleActivity extends FoodBaseActivity {
         // The key here is "shopId" in lower camel case, unlike "ShopId" on the offer screens;
         // without extras an empty id is sent.
         if (extras != null)
-            mShopId = extras.getString("shopId");
+            mShopId = extras.getString("shopId", "");
 
         tx_schedule_opening_title.setTextColor(getResources().getColor(R.color.food_toolbar));
         tx_schedule_closing_title.setTextColor(getResources().getColor(R.color.food_toolbar));
@@ -256,8 +256,8 @@ public class FoodScheduleActivity extends FoodBaseActivity {
 
                 ArrayList<String> closedDaysList = new ArrayList<>();
                 // getJSONArray throws if "closed_day", "first_schedule" or "second_schedule" is
-                // missing; the catch below then leaves the views as already set, with the main
-                // container visible.
+                // missing; the catch below then hides the main container and shows the no-record
+                // text.
                 JSONArray closeDayArray = jdata.getJSONArray("closed_day");
                 for (int i = 0; i < closeDayArray.length(); i++) {
                     closedDaysList.add(closeDayArray.getString(i));
@@ -309,6 +309,8 @@ public class FoodScheduleActivity extends FoodBaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            linearLayout_main_container.setVisibility(View.GONE);
+            txt_no_record_found.setVisibility(View.VISIBLE);
         }
 
     }
