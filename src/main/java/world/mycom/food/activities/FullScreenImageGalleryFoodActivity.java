@@ -12,6 +12,7 @@ package world.mycom.food.activities;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -80,6 +81,7 @@ public class FullScreenImageGalleryFoodActivity extends ShopBaseActivity impleme
      */
     ArrayList<ShopImgMediaModel> photoList;
     ImageView closeButton;
+    Dialog videoDialog;
 
     @Override
     protected void onCreate(@Nullable Bundle savedInstanceState) {
@@ -357,6 +359,7 @@ public class FullScreenImageGalleryFoodActivity extends ShopBaseActivity impleme
      */
     private void showItemDialogue(final String videoUrl) {
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
+        videoDialog = dialog;
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View view = inflater.inflate(R.layout.fragment_full_screen_video, null);
         webView = (WebView) view.findViewById(R.id.webview);
@@ -365,15 +368,15 @@ public class FullScreenImageGalleryFoodActivity extends ShopBaseActivity impleme
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
-                // Returns true, which stops the WebView from loading, only when the URL matches
-                // videoUrl ignoring case. Any other URL is sent to an ACTION_VIEW activity and
-                // false is returned, so the WebView loads it as well.
-                boolean check = false;
+                // Returns false, so the WebView loads it, only when the URL matches videoUrl
+                // ignoring case. Any other URL is sent to an ACTION_VIEW activity and true is
+                // returned, so the WebView does not load it.
+                boolean check = true;
                 if (!url.equalsIgnoreCase(videoUrl)) {
                     Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(intent);
                 } else {
-                    check = true;
+                    check = false;
                 }
                 return check;
             }
@@ -394,6 +397,16 @@ public class FullScreenImageGalleryFoodActivity extends ShopBaseActivity impleme
             public void onClick(View v) {
                 Utils.ButtonClickEffect(v);
                 dialog.dismiss();
+            }
+        });
+        final WebView dialogWebView = webView;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (webView == dialogWebView) {
+                    webView = null;
+                }
+                dialogWebView.destroy();
             }
         });
         dialog.setContentView(view);
@@ -457,5 +470,21 @@ public class FullScreenImageGalleryFoodActivity extends ShopBaseActivity impleme
         if (webView != null) {
             webView.onPause();
         }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoDialog != null && videoDialog.isShowing()) {
+            videoDialog.dismiss();
+        }
+        super.onDestroy();
     }
 }
