@@ -116,6 +116,7 @@ public class FoodNewListAdapter extends RecyclerView.Adapter<ShopNewListHolder> 
         // Set before loading so the placeholder is centred and a recycled view does not keep an
         // older scale type.
         holder.imgProduct.setScaleType(ImageView.ScaleType.CENTER);
+        holder.imgProduct.setBackgroundColor(context.getResources().getColor(R.color.gray_bg_list));
         // Both caches are skipped, so every bind fetches the image again.
         Glide.with(context).
                 load(shopData.getImage())
