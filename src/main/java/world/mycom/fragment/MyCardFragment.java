@@ -16,6 +16,7 @@ import android.widget.TextView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import world.mycom.R;
 
@@ -28,6 +29,7 @@ public class MyCardFragment extends Fragment {
     private static final String DRAWABLE_RESOURE = "resource";
 
     private int[] imageArray = {R.drawable.blue_card, R.drawable.green_card};
+    private Unbinder unbinder;
     private int screenWidth;
     private int screenHeight;
     @BindView(R.id.root_container)
@@ -77,13 +79,22 @@ public class MyCardFragment extends Fragment {
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(screenWidth/2, screenHeight/2);
 
         LinearLayout linearLayout = (LinearLayout) inflater.inflate(R.layout.fragment_card, container, false);
-        ButterKnife.bind(this, linearLayout);
+        unbinder = ButterKnife.bind(this, linearLayout);
 
         // pos must be 0 or 1, the size of imageArray, or an ArrayIndexOutOfBoundsException is
         // thrown.
         mRlMyCard.setBackgroundResource(imageArray[pos]);
 
         return linearLayout;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
     public void setData() {
