@@ -167,6 +167,8 @@ public class MyOperationCompletedOrNotCompletedFragment extends Fragment {
                         mOperationsList.add(bean);
                     }
                     setAdapter();
+                } else if (mOperationsList.isEmpty()) {
+                    handelResponse(false, null);
                 }
             }
         } catch (Exception e) {
@@ -184,6 +186,7 @@ public class MyOperationCompletedOrNotCompletedFragment extends Fragment {
 
         loading = true;
         mRv_my_operation_listing.scrollToPosition(pastVisiblesItems);
+        mRv_my_operation_listing.clearOnScrollListeners();
         mRv_my_operation_listing.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
@@ -213,6 +216,9 @@ public class MyOperationCompletedOrNotCompletedFragment extends Fragment {
         try {
             if (isvalue) {
                 parseData(response);
+            } else if (!mOperationsList.isEmpty()) {
+                mOffset--;
+                loading = true;
             } else {
                 mTxtNoRecord.setText(getResources().getString(R.string.no_operaions_found));
                 mTxtNoRecord.setVisibility(View.VISIBLE);
