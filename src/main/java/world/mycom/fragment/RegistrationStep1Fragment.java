@@ -117,6 +117,7 @@ public class RegistrationStep1Fragment extends Fragment {
                     out.write(buffer, 0, read);
                 }
                 imagePath = file.getAbsolutePath();
+                imgProfile.setImageURI(null);
                 imgProfile.setImageURI(Uri.fromFile(file));
             } catch (Exception e) {
                 e.printStackTrace();
