@@ -245,7 +245,7 @@ public class RegistrationStep2Fragment extends Fragment
 
             }
 
-        }, 22, tv_terms.getText().toString().trim().length(), 0);
+        }, Math.min(22, tv_terms.getText().toString().trim().length()), tv_terms.getText().toString().trim().length(), 0);
 
 
         tv_terms.setText(str);
@@ -497,6 +497,7 @@ public class RegistrationStep2Fragment extends Fragment
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(context, context.getString(R.string.msg_itSeems));
 
                         }
 
@@ -539,6 +540,7 @@ public class RegistrationStep2Fragment extends Fragment
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(context, context.getString(R.string.msg_itSeems));
 
                         }
 
@@ -580,6 +582,7 @@ public class RegistrationStep2Fragment extends Fragment
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(context, context.getString(R.string.msg_itSeems));
 
                         }
 
