@@ -10,6 +10,7 @@
 package world.mycom.service.activities;
 
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Resources;
@@ -109,13 +110,14 @@ public class FullScreenImageGalleryServiceActivity extends ShopBaseActivity impl
         viewPager.setAdapter(new MyPagerAdatper(this));
         viewPager.setCurrentItem(currentPosition);
 
-        // The listener is attached only afterwards, so the opening arrow state is set here and
-        // only the previous arrow is adjusted.
+        // The listener is attached only afterwards, so the opening arrow state is set here for
+        // both arrows.
         if (currentPosition == 0) {
             mImgPrevious.setVisibility(View.GONE);
         } else {
             mImgPrevious.setVisibility(View.VISIBLE);
         }
+        mImgNext.setVisibility(currentPosition < viewPager.getAdapter().getCount() - 1 ? View.VISIBLE : View.GONE);
 
         viewPager.setOnPageChangeListener(this);
     }
@@ -402,17 +404,17 @@ public class FullScreenImageGalleryServiceActivity extends ShopBaseActivity impl
 
 
         webView.setWebChromeClient(new WebChromeClient());
-        // URLs other than the video URL are handed to an ACTION_VIEW intent and return false, so
-        // the WebView also loads them. The video URL itself returns true.
+        // URLs other than the video URL are handed to an ACTION_VIEW intent and return true, so
+        // the WebView does not load them. The video URL itself returns false and loads here.
         webView.setWebViewClient(new WebViewClient() {
             @Override
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 if (!url.equalsIgnoreCase(videoUrl)) {
                     Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                     startActivity(i);
-                    return false;
+                    return true;
                 }
-                return true;
+                return false;
             }
         });
 
@@ -438,6 +440,17 @@ public class FullScreenImageGalleryServiceActivity extends ShopBaseActivity impl
 
         dialog.setContentView(rootLayout);
 
+        final WebView dialogWebView = webView;
+        dialog.setOnDismissListener(new DialogInterface.OnDismissListener() {
+            @Override
+            public void onDismiss(DialogInterface d) {
+                if (webView == dialogWebView) {
+                    webView = null;
+                }
+                dialogWebView.destroy();
+            }
+        });
+
         dialog.setCancelable(true);
         // The fullscreen flag and a match-parent layout make the dialog cover the whole screen.
         // The window animation is taken from Theme_Transparent.
@@ -456,7 +469,7 @@ public class FullScreenImageGalleryServiceActivity extends ShopBaseActivity impl
     }
 
     /**
-     * The most recent video WebView, or null until a video has been opened. stopWebView and
+     * The open video dialog's WebView, or null while no video dialog is open. stopWebView and
      * onPause act on it.
      */
     WebView webView;
@@ -502,10 +515,18 @@ public class FullScreenImageGalleryServiceActivity extends ShopBaseActivity impl
     protected void onPause() {
 
         super.onPause();
-        // Pauses the dialog's WebView along with the activity; the field stays null until a video
-        // has been opened.
+        // Pauses the dialog's WebView along with the activity; the field is null while no video
+        // is open.
         if (webView != null) {
             webView.onPause();
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (webView != null) {
+            webView.onResume();
         }
     }
 
