@@ -439,7 +439,8 @@ public  boolean mIsFromDrawer =false;
     public void onSortTabClick(View view) {
 
         Intent intent = new Intent(this, ServiceSortActivity.class);
-        intent.putExtra("fromWhere", fromScreen);
+        // The landing screen keeps its own sort key, even after a text search.
+        intent.putExtra("fromWhere", this instanceof ServiceNewLandingActivity ? FIlterEnum.LANDING.getTitle() : fromScreen);
         startActivityForResult(intent, START_SORTING_ACTIVITY);
     }
 
@@ -457,8 +458,12 @@ public  boolean mIsFromDrawer =false;
             // else switches back to the selected location. The tag must be set in the layout, or
             // toString throws.
             if (view.getTag().toString().equalsIgnoreCase("0")) {
-                // This assumes mCurrentLocationRoot and mSelLocationRoot are not null here.
-                // Location services being on does not ensure that either has been set.
+                // Location services being on does not ensure that a position fix has been stored,
+                // so the tap does nothing until mCurrentLocationRoot is set. The else branch
+                // assumes mSelLocationRoot is not null.
+                if (MyApplication.mCurrentLocationRoot == null) {
+                    return;
+                }
                 latitude = MyApplication.mCurrentLocationRoot.getLatitude();
                 longitude = MyApplication.mCurrentLocationRoot.getLongitude();
                 view.setTag("1");
@@ -1138,12 +1143,13 @@ public  boolean mIsFromDrawer =false;
                 case START_SORTING_ACTIVITY:
                     try {
                         // The sort screen returns "call" = true when the list must be reloaded.
-                        // Every screen other than landing is treated as listing.
+                        // The landing screen reloads itself, even after a text search. Every other
+                        // screen is treated as listing.
                         boolean isCalled = data.getExtras().getBoolean("call");
                         if (isCalled) {
 
                             try {
-                                if (fromScreen.equalsIgnoreCase(FIlterEnum.LANDING.getTitle())) {
+                                if (this instanceof ServiceNewLandingActivity) {
                                     ServiceNewLandingActivity.getActivityInstance().callApiAfterSortByClick();
                                 }else{
                                     ServiceNewListingActivity.getActivityInstance().callApiAfterSortByClick();
