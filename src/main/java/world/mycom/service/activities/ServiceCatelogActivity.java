@@ -131,8 +131,8 @@ public class ServiceCatelogActivity extends ServiceBaseActivity implements ShopC
 
 
                                         // getString throws when status or message is missing; the
-                                        // JSONException catch only prints it, leaving the screen
-                                        // unchanged.
+                                        // JSONException catch prints it and shows the generic
+                                        // error toast.
                                         String status = obj.getString("status");
                                         String msg = obj.getString("message");
 
@@ -163,6 +163,7 @@ public class ServiceCatelogActivity extends ServiceBaseActivity implements ShopC
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Utils.showToast(ServiceCatelogActivity.this, getString(R.string.msg_itSeems));
                                     }
                                 } else {
                                     // Without a response body the user sees the generic error
