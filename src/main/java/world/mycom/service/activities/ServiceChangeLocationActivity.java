@@ -100,13 +100,13 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
      */
     String selectedDescription = "";
     /**
-     * Written by the permission result and by the settings-dialog result; on API 23 and above
+     * Written by the permission result, the settings check and the settings-dialog result; on API 23 and above
      * onResume starts updates only while this is true.
      */
     boolean permissionGranted = false;
     /**
      * Gate for the done button: a row tap resets it to false and only a fully parsed details
-     * response sets it true, so taps in between do nothing.
+     * response or a cached current location sets it true, so taps in between do nothing.
      */
     boolean hasSelectedPlace = false;
 
@@ -178,8 +178,8 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
 
     @OnClick(R.id.imgDone)
     public void onDoneButtonClick(View view) {
-        // The click effect and finish happen only after a details response was parsed; earlier
-        // taps are ignored without feedback.
+        // The click effect and finish happen only after a details response was parsed or the
+        // cached current location was chosen; earlier taps are ignored without feedback.
         if (hasSelectedPlace) {
             Utils.ButtonClickEffect(view);
             onFinishActivity(true);
@@ -201,18 +201,23 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
     @OnClick(R.id.imgMyLocation)
     public void onCurrentClick(View view) {
         Utils.ButtonClickEffect(view);
-        // This empty bean is replaced at once by the Pref read when location is on, so it only
-        // matters on the location-off branch.
+        // This empty bean is replaced at once by the cached or the previous bean when location is
+        // on, so it only matters on the location-off branch.
+        LocationBean knownBean = mCurrentLocationBean;
         mCurrentLocationBean = new LocationBean();
         if (Utils.isLocationEnabled(this)) {
+            mCurrentLocationBean = knownBean;
             try {
                 // Reads the bean that parseLocation saved under KEY_CURRENT_LOCATION_BEAN; it is
                 // null until a fix has been geocoded at least once.
-                mCurrentLocationBean = ((LocationBean) Pref.getBeanValue(ServiceChangeLocationActivity.this, PrefKey.KEY_CURRENT_LOCATION_BEAN));
+                LocationBean cachedBean = ((LocationBean) Pref.getBeanValue(ServiceChangeLocationActivity.this, PrefKey.KEY_CURRENT_LOCATION_BEAN));
 
-                if (mCurrentLocationBean != null) {
+                if (cachedBean != null) {
+                    mCurrentLocationBean = cachedBean;
                     mTxtMyLocation.setText(mCurrentLocationBean.getAddress() + " " + mCurrentLocationBean.getLocality());
                     mSelBean = mCurrentLocationBean;
+                    mImgDone.setVisibility(View.VISIBLE);
+                    hasSelectedPlace = true;
 
                     // Searches with the cached address text so the list shows suggestions matching
                     // the current location.
@@ -221,6 +226,9 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
             } catch (Exception e) {
                 e.printStackTrace();
             }
+        } else if (apiClient == null) {
+            // No client was built yet; onConnected runs the same permission and settings check.
+            initGoogleAPIClient();
         } else {
             // With location off, API 23 and above first asks for coarse and fine permission if
             // neither is granted; otherwise, and on older versions, it goes straight to the
@@ -412,7 +420,7 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
                     // Input is URL-encoded, so for example "12 Main St" is sent as "12+Main+St".
                     sb.append("&input=" + URLEncoder.encode(addresss, "utf8"));
                 } else {
-                    sb.append("&input=" + URLEncoder.encode(mCurrentLocationBean.getAddress(), "utf8"));
+                    sb.append("&input=" + URLEncoder.encode(Utils.isNotNull(mCurrentLocationBean.getAddress()) ? mCurrentLocationBean.getAddress() : "", "utf8"));
                     // Empty input uses the current bean's address as the query and adds
                     // location=lat,lng with Constants.PLACE_RADIUS_METER as the radius.
                     sb.append("&location=" + mCurrentLocationBean.getLatitude() + "," + mCurrentLocationBean.getLongitude() + "&radius=" + Constants.PLACE_RADIUS_METER);
@@ -577,7 +585,7 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
             // For Android M
             // check can access permission
             if (permissionGranted) {
-                if (apiClient.isConnected()) {
+                if (apiClient != null && apiClient.isConnected()) {
                     startLocationUpdates();
                 }
             }
@@ -623,11 +631,18 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
         super.onStop();
         // Disconnect the client.
         if (apiClient != null && apiClient.isConnected()) {
-            // Only initGoogleAPIClient calls connect, so after this disconnect onResume's
-            // isConnected checks keep updates off.
+            // onStart connects again, and onConnected then repeats the settings check.
             apiClient.disconnect();
         }
 
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (apiClient != null && !apiClient.isConnected() && !apiClient.isConnecting()) {
+            apiClient.connect();
+        }
     }
 
     private void initGoogleAPIClient() {
@@ -692,15 +707,18 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
                 final Status status = result.getStatus();
                 final LocationSettingsStates state = result.getLocationSettingsStates();
                 // SUCCESS reads the last known fix, which is null when the provider has none
-                // cached, and then nothing happens until an update arrives; RESOLUTION_REQUIRED
+                // cached, and then updates are requested; RESOLUTION_REQUIRED
                 // opens the system dialog, answered in onActivityResult;
                 // SETTINGS_CHANGE_UNAVAILABLE does nothing.
                 switch (status.getStatusCode()) {
                     case LocationSettingsStatusCodes.SUCCESS:
                         // All location settings are satisfied. The client can initialize all requests now.
+                        permissionGranted = true;
                         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
                         if (mLastLocation != null) {
                             parseLocation(mLastLocation);
+                        } else {
+                            startLocationUpdates();
                         }
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
