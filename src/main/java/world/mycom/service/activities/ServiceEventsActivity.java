@@ -56,7 +56,7 @@ public class ServiceEventsActivity extends ServiceBaseActivity implements ShopCa
      */
     int offset = 1;
     /**
-     * Read from the "shopId" extra but not sent; the request posts a fixed shop id.
+     * Read from the "shopId" extra and sent as the shop id of the request.
      */
     private String mShopId = "";
 
@@ -91,7 +91,7 @@ public class ServiceEventsActivity extends ServiceBaseActivity implements ShopCa
         if (Utils.isOnline(this)) {
 
             FormBody.Builder builder = new FormBody.Builder();
-            builder.add("shopId", "79");
+            builder.add("shopId", mShopId);
             builder.add("offset", offset+"");
             // With count 1 and offset 1 the request asks for a single item per call.
             builder.add("count", "1");
@@ -116,7 +116,7 @@ public class ServiceEventsActivity extends ServiceBaseActivity implements ShopCa
                             try {
                                 JSONObject mainObj = new JSONObject(result);
                                 // getString throws if "status" or "message" is missing, which goes
-                                // to the JSONException handler without a toast.
+                                // to the JSONException handler.
                                 String status = mainObj.getString("status");
                                 String message = mainObj.getString("message");
                                 if (status.equals("success")) {
@@ -151,6 +151,7 @@ public class ServiceEventsActivity extends ServiceBaseActivity implements ShopCa
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(ServiceEventsActivity.this, getString(R.string.msg_itSeems));
                             }
 
 
