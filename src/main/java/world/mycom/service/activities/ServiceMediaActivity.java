@@ -99,14 +99,15 @@ public class ServiceMediaActivity extends ServiceBaseActivity implements ShopImg
             case R.id.linImage:
                 mViewImgIndicator.setVisibility(View.VISIBLE);
                 mViewVideoIndicator.setVisibility(View.INVISIBLE);
-                // Only the video label colour changes; the image label keeps whatever colour it
-                // has.
+                // Both label colours change to mark the selected tab.
+                mTxtImage.setTextColor(getResources().getColor(R.color.service_toolbar));
                 mTxtVideo.setTextColor(getResources().getColor(R.color.shop_media_unselect));
                 showPhotoList();
                 break;
             case R.id.linVideo:
                 mViewImgIndicator.setVisibility(View.INVISIBLE);
                 mViewVideoIndicator.setVisibility(View.VISIBLE);
+                mTxtImage.setTextColor(getResources().getColor(R.color.shop_media_unselect));
                 mTxtVideo.setTextColor(getResources().getColor(R.color.service_toolbar));
                 showVideoList();
                 break;
@@ -179,6 +180,7 @@ public class ServiceMediaActivity extends ServiceBaseActivity implements ShopImg
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(ServiceMediaActivity.this, getString(R.string.msg_itSeems));
                             }
 
 
@@ -244,14 +246,14 @@ public class ServiceMediaActivity extends ServiceBaseActivity implements ShopImg
 
     private void showPhotoList() {
         // Visibility is switched but the adapter is not, so the same photo list backs both tabs.
-        mRvImage.setVisibility(View.VISIBLE);
-        mTxtNoRecord.setVisibility(View.GONE);
+        mRvImage.setVisibility(photoList == null || photoList.isEmpty() ? View.GONE : View.VISIBLE);
+        mTxtNoRecord.setVisibility(photoList == null || photoList.isEmpty() ? View.VISIBLE : View.GONE);
         mTxtNoRecord.setText(noImageText);
     }
 
     private void showVideoList() {
         mRvImage.setVisibility(View.GONE);
-        mTxtNoRecord.setVisibility(View.GONE);
+        mTxtNoRecord.setVisibility(videoList == null || videoList.isEmpty() ? View.VISIBLE : View.GONE);
         mTxtNoRecord.setText(noVideoText);
     }
 
