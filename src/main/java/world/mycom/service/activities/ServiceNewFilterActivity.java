@@ -495,7 +495,7 @@ public class ServiceNewFilterActivity extends ServiceBaseActivity {
 
 
                 //for main categories
-                for (int ii = 0; ii < mainCategories.size(); ii++) {
+                for (int ii = 0; mainCategories != null && ii < mainCategories.size(); ii++) {
                     ShopCategoryBean shopCategoryBean = mainCategories.get(ii);
                     if (main_category_selected_raw == ii) {
                         Log.d("Done", "Main Category " + String.valueOf(shopCategoryBean.getCategoryId()));
