@@ -125,11 +125,22 @@ public class ServiceNewLandingActivity extends ServiceBaseActivity implements Se
     @Override
     protected void onStart() {
         super.onStart();
+        // A landing that comes back to the front, for example after a second landing opened from
+        // a listing's home tab was closed, is again the one the base class reaches.
+        instance = this;
         if (mIsFromDrawer) {
             setToolbarWithMenuWithHome(false, R.color.service_toolbar, R.drawable.myservice_text_icon_new, false);
         } else {
             setToolbarWithBackArrowWithHome(false, R.color.service_toolbar, R.drawable.myservice_text_icon_new, false);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void callTaxonomyApi() {
@@ -206,6 +217,7 @@ public class ServiceNewLandingActivity extends ServiceBaseActivity implements Se
             setAdapter(categoryExpandState);
         } catch (JSONException e) {
             e.printStackTrace();
+            setAdapter(categoryExpandState);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -290,7 +302,7 @@ public class ServiceNewLandingActivity extends ServiceBaseActivity implements Se
     }
 
     private void setAdapter(String categoryExpandState) {
-        if (categories.size() > 0) {
+        if (categories != null && categories.size() > 0) {
             mRecyclerviewCategory.setVisibility(View.VISIBLE);
             mLinCategory.setVisibility(View.VISIBLE);
             mTxtNoRecord.setVisibility(View.GONE);
@@ -373,6 +385,7 @@ public class ServiceNewLandingActivity extends ServiceBaseActivity implements Se
     }
 
     public void callApiAfterNearByClick() {
+        pageNumber = defaultPage;
         callListingApi("", FIlterEnum.LANDING.getTitle(), pageNumber, true);
     }
 
