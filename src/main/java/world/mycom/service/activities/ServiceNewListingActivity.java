@@ -49,8 +49,8 @@ public class ServiceNewListingActivity extends ServiceBaseActivity implements Se
     private LinearLayoutManager mLinearLayoutManager;
     private ServiceNewListAdapter serviceNewListAdapter;
     /**
-     * Holds the most recently created instance for outside access; it is never cleared in this
-     * class.
+     * Holds the most recently created instance for outside access; it is cleared when that
+     * instance is destroyed.
      */
     static ServiceNewListingActivity instance = null;
 
@@ -97,6 +97,14 @@ public class ServiceNewListingActivity extends ServiceBaseActivity implements Se
         // Setup Toolbar Menu
         setToolbarWithBackArrowWithHome(false, R.color.service_toolbar, R.drawable.myservice_text_icon_new, false);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     @Override
@@ -213,9 +221,8 @@ public class ServiceNewListingActivity extends ServiceBaseActivity implements Se
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         try {
-            // data is read without a null check, so a result with no intent throws a
-            // NullPointerException, which the catch below does not handle.
-            if (requestCode == 280 && data.getExtras().getBoolean("call")) {
+            // A result with no intent is ignored.
+            if (requestCode == 280 && data != null && data.getExtras().getBoolean("call")) {
                 fromScreen = FIlterEnum.LiSTING.getTitle();
                 SubmitFilterBean submitFilterBeanResult = ServiceFilterUtil.getSaveFilterBeanByTitle(this,FIlterEnum.LiSTING.getTitle());
                 if (submitFilterBeanResult != null) {
