@@ -207,11 +207,11 @@ public class ServiceScheduleActivity extends ServiceBaseActivity {
                             LinearLayout.LayoutParams.WRAP_CONTENT
                     );
 
-                    // These margins are never passed to addView, so rows keep the default params.
+                    // These margins are passed to addView so each row gets the top spacing.
                     layoutParam.setMargins(0, 20, 0, 0);
                     // Inserting at index keeps rows in server order since the container was just
                     // cleared.
-                    linearLayout_days_container.addView(view, index);
+                    linearLayout_days_container.addView(view, index, layoutParam);
                 }
             }
         }
