@@ -141,8 +141,10 @@ public class ServiceNewListAdapter extends RecyclerView.Adapter<ShopNewListHolde
                             // On failure the placeholder colour fills the background behind the
                             // error logo.
                             holder.imgProduct.setBackgroundColor(context.getResources().getColor(R.color.placeHolder));
-                            e.printStackTrace();
-                            Log.print("onException:: " + e.getMessage());
+                            if (e != null) {
+                                e.printStackTrace();
+                                Log.print("onException:: " + e.getMessage());
+                            }
                             return false;
                         }
 
