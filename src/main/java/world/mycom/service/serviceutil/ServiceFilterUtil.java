@@ -196,7 +196,7 @@ public class ServiceFilterUtil {
             // Unlike the methods above, this one has no null check on the stored string before
             // parsing it.
             HashMap<String, SubmitFilterBean> json_submitFilterBeanHashMap = gson.fromJson(data,type);
-            if(json_submitFilterBeanHashMap.containsKey(filter_type)){
+            if(json_submitFilterBeanHashMap != null && json_submitFilterBeanHashMap.containsKey(filter_type)){
                     submitFilterBean.setClearFlagHandler(true);
                     submitFilterBean.setSubCategoryID("");
                     json_submitFilterBeanHashMap.remove(filter_type);
@@ -219,7 +219,7 @@ public class ServiceFilterUtil {
         Gson gson = new Gson();
         Type type = new TypeToken<HashMap<String, SubmitFilterBean>>(){}.getType();
         HashMap<String, SubmitFilterBean> json_submitFilterBeanHashMap = gson.fromJson(data,type);
-        if(json_submitFilterBeanHashMap.containsKey(filter_type)){
+        if(json_submitFilterBeanHashMap != null && json_submitFilterBeanHashMap.containsKey(filter_type)){
             json_submitFilterBeanHashMap.remove(filter_type);
             json_submitFilterBeanHashMap.put(filter_type, submitFilterBean);
             MySharedPreference.setServiceNewFilterALl(context,gson.toJson(json_submitFilterBeanHashMap,type));
@@ -487,6 +487,9 @@ public class ServiceFilterUtil {
             d = Double.parseDouble(value);
         }
         catch (NumberFormatException e) {
+            e.printStackTrace();
+        }
+        catch (NullPointerException e) {
             e.printStackTrace();
         }
         try {
