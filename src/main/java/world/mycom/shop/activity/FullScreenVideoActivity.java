@@ -122,7 +122,7 @@ public class FullScreenVideoActivity extends Activity {
                     if (Build.VERSION.SDK_INT >= 14)
                     {
                         //noinspection all
-                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LOW_PROFILE);
+                        getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_VISIBLE);
                     }
                 }
 
@@ -195,8 +195,8 @@ public class FullScreenVideoActivity extends Activity {
                 webview.onPause();
                 webview.clearFormData();
                 webview.destroy();
-                webview = null;
                 nonVideoContainer.removeView(webview);
+                webview = null;
                 try
                 {
                     // The four reflective exceptions are ignored here; any other exception reaches
