@@ -200,7 +200,7 @@ public class ScheduleActivity extends ShopBaseActivity {
 
                     // Inserting at index i into the emptied container keeps the rows in list
                     // order.
-                    linearLayout_days_container.addView(vi, i);
+                    linearLayout_days_container.addView(vi, i, params);
                 }
             }
         }
