@@ -590,8 +590,9 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
     public void onNearTabClick(View view) {
         if (Utils.isLocationEnabled(this)) {
             if (view.getTag().toString().equalsIgnoreCase("0")) {
-                // Switching on uses the device location from MyApplication.mCurrentLocationRoot,
-                // which must already be set at this point.
+                // Switching on uses the device location from MyApplication.mCurrentLocationRoot;
+                // while it is not yet set, the tap does nothing.
+                if (MyApplication.mCurrentLocationRoot == null) return;
                 latitude = MyApplication.mCurrentLocationRoot.getLatitude();
                 longitude = MyApplication.mCurrentLocationRoot.getLongitude();
                 view.setTag("1");
@@ -611,7 +612,8 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
                 updateTab(R.id.tab_nearby, true);
             } else {
                 // Switching off returns to the user-selected location from
-                // MyApplication.mSelLocationRoot.
+                // MyApplication.mSelLocationRoot; while none is set, the tap does nothing.
+                if (MyApplication.mSelLocationRoot == null) return;
                 latitude = MyApplication.mSelLocationRoot.getLatitude();
                 longitude = MyApplication.mSelLocationRoot.getLongitude();
                 view.setTag("0");
@@ -901,13 +903,14 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
 
                                 }
                                 else{
-                                    //no records: keep the message and reset both lists
+                                    //no records: keep the message and reset the lists
                                     String message = jsonObject.optString("message");
-                                    // Both lists are replaced even on page 2 or later, so an empty
-                                    // later page also clears the pages already shown. The message
-                                    // travels with the empty list to the screen.
+                                    // The listing list is replaced only for a page-1 landing or
+                                    // listing call, so pages already shown are kept. The message
+                                    // travels with the list to the screen.
                                     noRecordMsg =  message;
-                                    mSearchList = new ArrayList<>();
+                                    if (pageNumber == 1 && !filter.equalsIgnoreCase("search"))
+                                        mSearchList = new ArrayList<>();
                                     mAutoCompleteList = new ArrayList<>();
                                 }
                                 passApiData();
@@ -1199,9 +1202,9 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
                 }
                 break;
             case START_SORTING_ACTIVITY:
-                // The sort screen must return an Intent with extras. A "call" of true means the
+                // Without a returned Intent with extras nothing reloads. A "call" of true means the
                 // sort changed and the active screen must reload.
-                boolean isNeedTocallApi=data.getExtras().getBoolean("call");
+                boolean isNeedTocallApi=data!=null && data.getExtras()!=null && data.getExtras().getBoolean("call");
                 if(isNeedTocallApi){
                     try {
                         // Anything other than landing, including "search", is sent to the listing
