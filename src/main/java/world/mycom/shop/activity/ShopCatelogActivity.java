@@ -126,6 +126,7 @@ public class ShopCatelogActivity extends ShopBaseActivity implements ShopCatelog
                                 setListResult(products, message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(ShopCatelogActivity.this, getString(R.string.msg_itSeems));
                             }
                         } else {
                             Utils.showToast(ShopCatelogActivity.this, getString(R.string.msg_itSeems));
