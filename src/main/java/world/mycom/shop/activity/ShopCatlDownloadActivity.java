@@ -1,5 +1,6 @@
 package world.mycom.shop.activity;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,7 +23,7 @@ public class ShopCatlDownloadActivity extends ShopBaseActivity {
     WebView webView;
 
     /**
-     * Used only when the intent has no extras. A bundle that lacks the key replaces it with null.
+     * Used when the intent has no extras or the bundle lacks the key.
      */
     String downloadUrl = "www.google.com";
 
@@ -35,7 +36,7 @@ public class ShopCatlDownloadActivity extends ShopBaseActivity {
 
         Bundle extras = getIntent().getExtras();
         if (extras != null) {
-            downloadUrl = extras.getString("download_url");
+            downloadUrl = extras.getString("download_url", downloadUrl);
         }
         setData();
 
@@ -82,6 +83,6 @@ public class ShopCatlDownloadActivity extends ShopBaseActivity {
         });
 
         //Load the url into webview
-        webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + downloadUrl);
+        webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(downloadUrl));
     }
 }
