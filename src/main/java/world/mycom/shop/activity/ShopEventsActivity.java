@@ -126,6 +126,7 @@ public class ShopEventsActivity extends ShopBaseActivity implements ShopCatelogA
                                 setListResult(products, message);
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(ShopEventsActivity.this, getString(R.string.msg_itSeems));
                             }
                         } else {
                             Utils.showToast(ShopEventsActivity.this, getString(R.string.msg_itSeems));
