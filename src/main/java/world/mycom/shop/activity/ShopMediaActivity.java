@@ -181,6 +181,7 @@ public class ShopMediaActivity extends ShopBaseActivity implements ShopImgMediaA
                                 }
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(ShopMediaActivity.this, ShopMediaActivity.this.getString(R.string.msg_itSeems));
                             }
                         } else {
                             Utils.showToast(ShopMediaActivity.this, ShopMediaActivity.this.getString(R.string.msg_itSeems));
@@ -245,17 +246,18 @@ public class ShopMediaActivity extends ShopBaseActivity implements ShopImgMediaA
 
 
     private void showPhotoList() {
-        mRvImage.setVisibility(View.VISIBLE);
-        mTxtNoRecord.setVisibility(View.GONE);
+        boolean noImages = imageList == null || imageList.isEmpty();
+        mRvImage.setVisibility(noImages ? View.GONE : View.VISIBLE);
+        mTxtNoRecord.setVisibility(noImages ? View.VISIBLE : View.GONE);
         mTxtNoRecord.setText(noImageText);
     }
 
     /**
-     * Hides both the grid and the no-record text, so the video tab shows nothing in either case.
+     * Hides the grid and shows the no-record text when there are no videos.
      */
     private void showVideoList() {
         mRvImage.setVisibility(View.GONE);
-        mTxtNoRecord.setVisibility(View.GONE);
+        mTxtNoRecord.setVisibility(videoList == null || videoList.isEmpty() ? View.VISIBLE : View.GONE);
         mTxtNoRecord.setText(noVideoText);
     }
 
