@@ -532,7 +532,7 @@ public class ShopNewFilterActivity extends ShopBaseActivity {
                     }
                 }
 
-                for (int index = 0; index < categories.size(); index++) {
+                for (int index = 0; categories != null && index < categories.size(); index++) {
                     ShopCategoryBean shopCategoryBean = categories.get(index);
                     if (main_category_selected_raw == index) {
                         Log.d("Done", "Main Category " + String.valueOf(shopCategoryBean.getCategoryId()));
