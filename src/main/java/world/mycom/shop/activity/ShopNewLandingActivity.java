@@ -376,6 +376,15 @@ public class ShopNewLandingActivity extends ShopBaseActivity implements ShopNewL
     @Override
     protected void onResume() {
         super.onResume();
+        activeInstance = this;
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (activeInstance == this) {
+            activeInstance = null;
+        }
+        super.onDestroy();
     }
 
     private void setRecyclerViewAdapter() {
@@ -441,10 +450,12 @@ public class ShopNewLandingActivity extends ShopBaseActivity implements ShopNewL
     }
 
     public void callApiAfterLocationChange() {
+        pageNumber = 1;
         callListingApi("",FIlterEnum.LANDING.getTitle(), pageNumber, true);
     }
 
     public void callApiAfterNearByClick() {
+        pageNumber = 1;
         callListingApi("",FIlterEnum.LANDING.getTitle(), pageNumber, true);
     }
 
