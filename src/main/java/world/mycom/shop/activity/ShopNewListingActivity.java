@@ -37,8 +37,7 @@ import world.mycom.util.PrefKey;
  */
 public class ShopNewListingActivity extends ShopBaseActivity implements ShopNewListAdapter.OnItemClickListener, OnSubmitFilterData {
     /**
-     * Static reference to the latest created instance, set in onCreate and never cleared in this
-     * class.
+     * Static reference to the latest created instance, set in onCreate and cleared in onDestroy.
      */
     static ShopNewListingActivity instance;
     private HttpJsonRequest mAuthTaskJSON;
@@ -104,6 +103,14 @@ public class ShopNewListingActivity extends ShopBaseActivity implements ShopNewL
     protected void onStart() {
         super.onStart();
         setToolbarWithBackArrowWithHome(false, R.color.shop_toolbar, R.drawable.ic_new_header_logo, false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (instance == this) {
+            instance = null;
+        }
+        super.onDestroy();
     }
 
     private void setRecyclerViewAdapter() {
