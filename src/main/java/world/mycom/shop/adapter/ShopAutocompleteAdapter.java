@@ -126,9 +126,9 @@ public class ShopAutocompleteAdapter extends BaseAdapter implements Filterable {
             suggestions.clear();
             if(items!=null && constraint!=null) {
                 for (int i = 0; i < items.size(); i++) {
-                    // Only the name is lowercased, so a constraint with capital letters never
-                    // matches. For example, "shoe" matches "Red Shoes" but "Shoe" does not.
-                    if (items.get(i).getName().toLowerCase().contains(constraint)) {
+                    // Both the name and the constraint are lowercased, so the match ignores case.
+                    // For example, "shoe" and "Shoe" both match "Red Shoes".
+                    if (items.get(i).getName().toLowerCase().contains(constraint.toString().toLowerCase())) {
                         suggestions.add(items.get(i));
                     }
                 }
