@@ -52,12 +52,13 @@ public class ShopDetailReviewAdapter extends RecyclerView.Adapter<ShopDetailRevi
         holder.txtDescription.setText(item.getReview_description());
 
         try {
-            // A rating that is not a number is logged and skipped, so a recycled row keeps its
-            // previous rating. A null rating throws NullPointerException, which this catch does
-            // not handle.
+            // A rating that is not a number is logged and the stars are cleared, so a recycled row
+            // does not keep its previous rating. A null rating throws NullPointerException, which
+            // this catch does not handle.
             holder.rbProdcutReview.setRating(Float.parseFloat(item.getReview_rating()));
         } catch (NumberFormatException e) {
             e.printStackTrace();
+            holder.rbProdcutReview.setRating(0f);
         }
 
         Utility.setRatingBarColorForShop(holder.rbProdcutReview);
@@ -68,18 +69,20 @@ public class ShopDetailReviewAdapter extends RecyclerView.Adapter<ShopDetailRevi
             holder.imgPhoto.setImageResource(R.drawable.my_com_logos_stacked);
         }
         // Read more is shown only for descriptions of 100 characters or more. INVISIBLE keeps its
-        // space in the layout, so rows stay the same height. A null description throws here.
-        if (item.getReview_description().length() >= 100) {
+        // space in the layout, so rows stay the same height. A null description hides it.
+        if (item.getReview_description() != null && item.getReview_description().length() >= 100) {
             holder.mTxtReadMore.setVisibility(View.VISIBLE);
         } else {
             holder.mTxtReadMore.setVisibility(View.INVISIBLE);
         }
+        holder.mTxtReadMore.setText(context.getResources().getString(R.string.readmore));
+        holder.txtDescription.setMaxLines(4);
         holder.mTxtReadMore.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 // The toggle state is read back from the button's text, so both strings must stay
-                // different. The 20 and 4 line limits are not reset on rebind, so a recycled row
-                // can start expanded.
+                // different. The line limit is reset to 4 on each bind, so a recycled row
+                // starts collapsed.
                 if (holder.mTxtReadMore.getText().toString().equals(context.getResources().getString(R.string.readmore))) {
                     holder.mTxtReadMore.setText(context.getResources().getString(R.string.readless));
                     holder.txtDescription.setMaxLines(20);
