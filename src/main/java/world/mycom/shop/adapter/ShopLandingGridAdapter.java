@@ -77,8 +77,10 @@ public class ShopLandingGridAdapter extends RecyclerView.Adapter<ShopLandingGrid
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         holder.imgSubCategory.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: " + e.getMessage());
+                        }
                         return false;
                     }
 
