@@ -141,8 +141,10 @@ public class ShopNewListAdapter extends RecyclerView.Adapter<ShopNewListHolder> 
                     public boolean onException(Exception e, String s, Target<Bitmap> target, boolean b) {
                         holder.imgProduct.setScaleType(ImageView.ScaleType.CENTER);
                         holder.imgProduct.setBackgroundColor(context.getResources().getColor(R.color.placeHolder));
-                        e.printStackTrace();
-                        Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: " + e.getMessage());
+                        }
                         // Returning false lets Glide go on to show the error drawable after this
                         // handler has run.
                         return false;
