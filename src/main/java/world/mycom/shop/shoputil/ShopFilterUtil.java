@@ -309,10 +309,9 @@ public class ShopFilterUtil
         Type type = new TypeToken<HashMap<String, SubmitFilterBean>>(){}.getType();
 
 
-            // There is no null check here, unlike the other methods: if nothing was ever stored,
-            // fromJson returns null and containsKey throws NullPointerException.
+            // If nothing was ever stored, fromJson returns null and nothing is written.
             HashMap<String, SubmitFilterBean> map_new = gson.fromJson(stringJSON, type);
-            if(map_new.containsKey(from))
+            if(map_new!=null && map_new.containsKey(from))
             {
 
                 bean.setClearFlagHandler(true);
