@@ -262,13 +262,13 @@ public class LoginFragment extends Fragment
                                 }
                                 else
                                 {
-                                    Utils.showToast(context, getString(R.string.msg_itSeems));
+                                    Utils.showToast(context, context.getString(R.string.msg_itSeems));
                                 }
                             }
                             catch (Exception e)
                             {
                                 e.printStackTrace();
-                                Utils.showToast(context, getString(R.string.msg_itSeems));
+                                Utils.showToast(context, context.getString(R.string.msg_itSeems));
                             }
                         }
                     });
