@@ -166,10 +166,13 @@ public class Utility {
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ssZ");
         Date date = null;
         try {
-            // If parsing fails, date stays null and the format call below throws.
+            // If parsing fails, date stays null and an empty string is returned below.
             date = sdf.parse(dateString);
-        } catch (ParseException e) {
+        } catch (ParseException | NullPointerException e) {
             e.printStackTrace();
+        }
+        if (date == null) {
+            return "";
         }
         SimpleDateFormat formatter;
         // getLanguage returns only the language part, so "pt-rBR" never matches here and "pt"
