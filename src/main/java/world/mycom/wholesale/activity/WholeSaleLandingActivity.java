@@ -261,8 +261,7 @@ public class WholeSaleLandingActivity extends BaseActivity  {
         @Override
         public Fragment getItem(int position) {
             Log.print("Position:"+position+":::actual"+getActualPosition(position));
-            // The state for a category page is taken from the pager's current item, not from the
-            // requested position.
+            // The state for a category page is taken from the requested position.
             Log.print("ViewPager_position",mPager.getCurrentItem()+":::ViewPager_ACT_position:"+getActualPosition(mPager.getCurrentItem()-1));
             Fragment mFragment;
             // The "All Categories" page is matched by its title, so a category whose name equals
@@ -282,10 +281,10 @@ public class WholeSaleLandingActivity extends BaseActivity  {
                 Pref.clearData(WholeSaleLandingActivity.this,"category");
                 // Tab 0 is "All Categories", so category data sits at tab index minus one; the
                 // index-0 branch reads the first category directly.
-                if(getActualPosition(mPager.getCurrentItem())==0){
-                    json=gson.toJson(mCategoryBeanList.get(getActualPosition(mPager.getCurrentItem())),type);
+                if(getActualPosition(position)==0){
+                    json=gson.toJson(mCategoryBeanList.get(getActualPosition(position)),type);
                 }else {
-                    json=gson.toJson(mCategoryBeanList.get(getActualPosition(mPager.getCurrentItem())-1),type);
+                    json=gson.toJson(mCategoryBeanList.get(getActualPosition(position)-1),type);
                 }
                 // The chosen category is passed to the new fragment as JSON under the "category"
                 // preference key, after the old value is cleared.
