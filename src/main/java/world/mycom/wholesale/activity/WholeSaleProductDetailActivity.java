@@ -248,7 +248,7 @@ public class WholeSaleProductDetailActivity extends BaseActivity implements View
      * it to turn an attribute label from the dialog into the key sent in super_attribute. A later
      * duplicate key overwrites an earlier one.
      */
-    private LinkedHashMap<String, String> configidvaluemap;
+    private LinkedHashMap<String, String> configidvaluemap = new LinkedHashMap<String, String>();
 
 
     @Override
@@ -1019,13 +1019,13 @@ public class WholeSaleProductDetailActivity extends BaseActivity implements View
 
         // Each additionalinfo key holds an object with "label" and "value", shown as a 45dp
         // full-width row; an entry that fails to read as an object is printed and skipped.
-        if (Utils.isNotNull(jsonAdditionalInfo.toString())) {
+        if (jsonAdditionalInfo != null && Utils.isNotNull(jsonAdditionalInfo.toString())) {
             Iterator iterator = jsonAdditionalInfo.keys();
             while (iterator.hasNext()) {
                 String key = (String) iterator.next();
 
                 try {
-                    JSONObject object = (JSONObject) jsonAdditionalInfo.get(key);
+                    JSONObject object = jsonAdditionalInfo.getJSONObject(key);
                     View convertView = getLayoutInflater().inflate(R.layout.item_specification, null);
                     FancyTextview txtKey = convertView.findViewById(R.id.txtKey);
                     FancyTextview txtValue = convertView.findViewById(R.id.txtValue);
@@ -1089,7 +1089,9 @@ public class WholeSaleProductDetailActivity extends BaseActivity implements View
             mViewPagerCountDots.addView(dots[i], params);
         }
 
-        dots[0].setImageDrawable(getResources().getDrawable(R.drawable.wholesale_selected_dot));
+        if (dotsCount > 0) {
+            dots[0].setImageDrawable(getResources().getDrawable(R.drawable.wholesale_selected_dot));
+        }
     }
 
 
