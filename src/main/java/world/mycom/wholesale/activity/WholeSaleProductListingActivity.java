@@ -498,8 +498,8 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
     /**
      * Posts a form request for one page. position is the page number sent as "page", and loader
      * controls the progress dialog. Store code is chosen by language: "pt", "es", or English for
-     * anything else. Offline, it only shows a toast, and loading stays false, so scrolling no
-     * longer asks for more pages.
+     * anything else. Offline, it only shows a toast, and a failed later page is requested again on
+     * the next scroll.
      */
     private void callApi(final int position, boolean loader) {
 
@@ -537,7 +537,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                 public void asyncTaskComplted(String jsonResult) {
                     mAuthTask = null;
 
-                    // A null result, such as a network failure, does nothing. The screen keeps its
+                    // A null result, such as a network failure, leaves the screen with its
                     // current list.
                     if (jsonResult != null) {
                         try {
@@ -560,6 +560,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                                 } else if (status.equalsIgnoreCase("success")) {
                                     parseData(jObject);
                                 } else {
+                                    restorePaging(position);
                                     if (position == 1) {
                                         mRecyclerview.setVisibility(View.GONE);
                                         mTotalResultList.setText("0 " + getResources().getString(R.string.totla_result));
@@ -570,6 +571,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                                 if (status.equalsIgnoreCase("success")) {
                                     parseData(jObject);
                                 } else {
+                                    restorePaging(position);
                                     if (position == 1) {
                                         mRecyclerview.setVisibility(View.GONE);
                                         mTotalResultList.setText("0 " + getResources().getString(R.string.totla_result));
@@ -579,6 +581,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            restorePaging(position);
                             if (position == 1) {
                                 mRecyclerview.setVisibility(View.GONE);
                                 mTotalResultList.setText("0 " + getResources().getString(R.string.totla_result));
@@ -586,19 +589,30 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                             }
                             Utils.showToast(WholeSaleProductListingActivity.this, getString(R.string.msg_itSeems));
                         }
+                    } else {
+                        restorePaging(position);
                     }
                 }
             });
             mAuthTask.execute(new Void[0]);
         } else {
             Utils.showToast(this, getString(R.string.msg_noInternet));
+            restorePaging(position);
+        }
+    }
+
+    // Steps back to the previous page and reopens the latch when a later page fails, so scrolling
+    // requests it again.
+    private void restorePaging(int position) {
+        if (position > 1 && position == pageNumber) {
+            pageNumber = position - 1;
+            loading = true;
         }
     }
 
     /**
      * Appends the page's products to mProductList, then rebuilds the adapter. It also re-reads the
-     * filter, label and sort metadata, so every page adds to sortOptions again and the sort
-     * entries repeat.
+     * filter, label and sort metadata, and each page's sort entries replace the earlier ones.
      */
     private void parseData(JSONObject jObject) {
         try {
@@ -659,6 +673,8 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
 
                             for (int q = 0; q < charBuffer.length; q++) {
                                 if (charBuffer[q] == '#') {
+                                    keyBuffer = "";
+                                    valueBuffer = "";
 
                                     for (int m = 0; m < q; m++) {
                                         keyBuffer += charBuffer[m];
@@ -714,6 +730,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
     private void sortdata(JSONObject jResult) {
         try {
             sortArray = jResult.getJSONObject("data").getJSONArray("sort");
+            sortOptions.clear();
             for (int i = 0; i < sortArray.length(); i++) {
                 JSONObject jsonObject = sortArray.getJSONObject(i);
                 JSONArray keys = jsonObject.names();
@@ -1267,6 +1284,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
             app.setSelectedorder("");
             main_filters.clear();
             multiFilterJson = new JSONObject();
+            mProductList.clear();
             pageNumber = 1;
             callApi(pageNumber, false);
         } else {
@@ -1296,12 +1314,11 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
         switch (view.getId()) {
             case R.id.tv_filter_near:
 
-                // Turns off every build flag, so tapping "Filter by" after this does not rebuild
-                // the panel.
-                filterListPending = false;
+                // Sets every build flag, so tapping "Filter by" after this rebuilds the panel.
+                filterListPending = true;
                 filterOpen = false;
-                outerFilterPending = false;
-                innerFilterPending = false;
+                outerFilterPending = true;
+                innerFilterPending = true;
 
                 clearFilterData();
                 clearSort();
@@ -1331,6 +1348,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                     setAdapter();
                 } else {
                     nearSorted = false;
+                    multiFilterJson = new JSONObject();
                     pageNumber = 1;
                     mProductList.clear();
                     callApi(pageNumber, true);
@@ -1371,10 +1389,10 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                 break;
 
             case R.id.tv_filter_affi:
-                filterListPending = false;
+                filterListPending = true;
                 filterOpen = false;
-                outerFilterPending = false;
-                innerFilterPending = false;
+                outerFilterPending = true;
+                innerFilterPending = true;
 
                 clearFilterData();
                 clearSort();
@@ -1403,6 +1421,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                     setAdapter();
                 } else {
                     affiliateSorted = false;
+                    multiFilterJson = new JSONObject();
                     pageNumber = 1;
                     mProductList.clear();
                     callApi(pageNumber, true);
