@@ -92,8 +92,8 @@ public class WholeSaleProductReviewListActivity extends BaseActivity implements 
         Intent it = new Intent(WholeSaleProductReviewListActivity.this, EcomWriteReviewActivity.class);
         it.putExtra("productId", productId);
         // reviewModel is set only once the review request has returned, so a tap before then
-        // dereferences a null field.
-        it.putExtra("productName", reviewModel.getReviewed_product());
+        // passes an empty product name.
+        it.putExtra("productName", reviewModel != null ? reviewModel.getReviewed_product() : "");
         it.putExtra("from", "ReviewList");
         startActivity(it);
         overridePendingTransition(R.anim.pull_in_right, R.anim.push_out_left);
