@@ -195,6 +195,7 @@ public class WholeSaleSellerReviewActivity extends BaseActivity implements EcomR
             setAdapter();
         } catch (JSONException e) {
             e.printStackTrace();
+            Utils.showToast(WholeSaleSellerReviewActivity.this, getResources().getString(R.string.msg_itSeems));
         }
 
 
