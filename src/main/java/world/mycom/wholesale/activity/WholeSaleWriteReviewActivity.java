@@ -102,7 +102,7 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 		fromScreen = bundle.getString("from");
 
 		// "ReviewList" loads the product id and name like the product mode, but the label setup
-		// and submit only recognise the enum titles, so that mode gets neither.
+		// only recognises the enum titles, so that mode gets no labels; submit treats it as product.
 		if (fromScreen.equalsIgnoreCase("ReviewList")) {
 			productId = bundle.getString("productId");
 			productName = bundle.getString("productName");
@@ -128,11 +128,12 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 		ratingBeans = new ArrayList<>();
 
 		// Maps stars to a percentage score: 1 star gives "20", 3 gives "60", 5 gives "100". A
-		// value matching none of 1 to 5, such as a half star, leaves the previous score in place.
+		// value such as a half star or zero is scaled the same way.
 		ratingBar_1.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
 			@Override
 			public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
+				rating1Score = String.valueOf(Math.round(rating * 20));
 				if (rating == 5) {
 					rating1Score = "100";
 				}
@@ -161,6 +162,7 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 			@Override
 			public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
+				rating2Score = String.valueOf(Math.round(rating * 20));
 				if (rating == 5) {
 					rating2Score = "100";
 				}
@@ -188,6 +190,7 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 			@Override
 			public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
 
+				rating3Score = String.valueOf(Math.round(rating * 20));
 				if (rating == 5) {
 					rating3Score = "100";
 
@@ -262,7 +265,7 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 
 		if (Utils.isNotNull(accessToken)) {
 
-			if (fromScreen.equals(ReviewScreenEnum.PRODUCT_REVIEWS.getTitle())) {
+			if (fromScreen.equals(ReviewScreenEnum.PRODUCT_REVIEWS.getTitle()) || fromScreen.equalsIgnoreCase("ReviewList")) {
 				callAPIForAddReviewProduct();
 			} else if (fromScreen.equals(ReviewScreenEnum.VENDOR_REVIEWS.getTitle())) {
 				callAPIForAddReviewVendor();
