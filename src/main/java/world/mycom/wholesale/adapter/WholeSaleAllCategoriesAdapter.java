@@ -46,10 +46,11 @@ public class WholeSaleAllCategoriesAdapter extends RecyclerView.Adapter<WholeSal
     @Override
     public void onBindViewHolder(final WholeSaleALlCategoriesViewHolder holder, int position) {
         WholeSaleCategoryBean beanItem = wholesaleAllCategoriesBeanArrayList.get(position);
-        // A null name leaves the text a recycled row already had, because the view is not cleared
-        // on this path.
+        // A null name clears the text a recycled row already had.
         if (Utils.isNotNull(beanItem.getCategory_name())) {
             holder.mTv_title.setText(beanItem.getCategory_name());
+        } else {
+            holder.mTv_title.setText("");
         }
         if (Utils.isNotNull(beanItem.getCategory_image())) {
             Utils.loadImageWithScale(context, beanItem.getCategory_image(), R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imageview_Item);
