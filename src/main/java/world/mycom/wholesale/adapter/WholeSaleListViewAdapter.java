@@ -38,9 +38,9 @@ public class WholeSaleListViewAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<ProductListBean> data;
     /**
-     * The inflater is static, so each new adapter replaces it for every instance.
+     * The inflater belongs to this adapter instance and uses its activity.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public WholeSaleListViewAdapter(Activity a, ArrayList<ProductListBean> d) {
         activity = a;
@@ -84,13 +84,13 @@ public class WholeSaleListViewAdapter extends BaseAdapter {
             holder.txtEarn.setVisibility(View.GONE);
             holder.txtMyPriceLbl.setVisibility(View.VISIBLE);
             holder.txtMyPriceLbl.setText(activity.getResources().getString(R.string.prod_myprice));
+            holder.rl_Cashback.setVisibility(View.VISIBLE);
             if (Utils.isNotNullOrBlank(data.get(position).getCashback())) {
-                // Reads the second character, so a one-character cashback string throws
-                // StringIndexOutOfBoundsException. When that character is '0' the cashback block
-                // is hidden.
-                if (Character.toString(data.get(position).getCashback().toString().charAt(1)).startsWith("0")) {
-                    // The cashback block is never made visible again here, so once a recycled row
-                    // has hidden it, it stays hidden.
+                // Reads the second character when there is one. When that character is '0' the
+                // cashback block is hidden.
+                if (data.get(position).getCashback().toString().length() > 1 && Character.toString(data.get(position).getCashback().toString().charAt(1)).startsWith("0")) {
+                    // The cashback block is made visible above, so a recycled row shows it again
+                    // when needed.
                     holder.rl_Cashback.setVisibility(View.GONE);
                 }
             } else {
@@ -140,7 +140,7 @@ public class WholeSaleListViewAdapter extends BaseAdapter {
                 .getReviews()))) {
             try {
                 review = Float.valueOf(data.get(position).getReviews());
-            } catch (NumberFormatException nex) {
+            } catch (NumberFormatException | NullPointerException nex) {
                 nex.printStackTrace();
             }
         }
