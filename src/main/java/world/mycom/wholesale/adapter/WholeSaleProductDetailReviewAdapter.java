@@ -51,8 +51,14 @@ public class WholeSaleProductDetailReviewAdapter extends RecyclerView.Adapter<Pr
         holder.txtName.setText(wholeSaleProductreview.getReview_by());
         holder.txtDate.setText(wholeSaleProductreview.getPosted_on());
         holder.txtDescription.setText(wholeSaleProductreview.getReview_description());
-        // parseFloat throws on a null or non-numeric overall review, so the bind fails.
-        holder.rbProdcutReview.setRating(Float.parseFloat(wholeSaleProductreview.getOver_all_review()));
+        // A null or non-numeric overall review is shown as zero stars.
+        float overallReview = 0f;
+        try {
+            overallReview = Float.parseFloat(wholeSaleProductreview.getOver_all_review());
+        } catch (NullPointerException | NumberFormatException e) {
+            Log.print("Invalid overall review: " + wholeSaleProductreview.getOver_all_review());
+        }
+        holder.rbProdcutReview.setRating(overallReview);
         Utility.setRatingBarColorForShop(holder.rbProdcutReview);
         // Skips both the disk and memory caches, so every bind reloads the profile picture.
         Glide.with(context).load(wholeSaleProductreview.getProfile_picture()).asBitmap().diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true)
