@@ -66,10 +66,8 @@ public class WholeSaleProductListAdapter extends RecyclerView.Adapter<ProductLis
             holder.txtMyPriceLbl.setText(context.getResources().getString(R.string.prod_myprice));
             holder.rl_Cashback.setVisibility(View.VISIBLE);
             if (Utils.isNotNullOrBlank(mList.get(position).getCashback())) {
-                // Only the second character of the cashback string is checked; when it is "0" the
-                // cashback row is hidden. A one-character value throws
-                // StringIndexOutOfBoundsException here.
-                if (Character.toString(mList.get(position).getCashback().toString().charAt(1)).startsWith("0"))
+                // The cashback row is hidden when every digit in the cashback string is "0".
+                if (mList.get(position).getCashback().toString().replaceAll("[^0-9]", "").matches("0+"))
                     holder.rl_Cashback.setVisibility(View.GONE);
             } else
                 holder.rl_Cashback.setVisibility(View.GONE);
@@ -119,7 +117,7 @@ public class WholeSaleProductListAdapter extends RecyclerView.Adapter<ProductLis
 
         // The rating falls back to 0 when the reviews value does not parse as a float.
         float f = 0.0f;
-        if (Utils.isNotNullOrBlank(String.valueOf(mList.get(position).getReviews()))) {
+        if (mList.get(position).getReviews() != null && Utils.isNotNullOrBlank(String.valueOf(mList.get(position).getReviews()))) {
             try {
                 f = Float.valueOf(mList.get(position).getReviews());
             } catch (NumberFormatException e) {
@@ -150,6 +148,8 @@ public class WholeSaleProductListAdapter extends RecyclerView.Adapter<ProductLis
             holder.imgProduct.getLayoutParams().height = ((int)context.getResources().getDimension(R.dimen._180sdp));
         if(Utils.isNotNull(mList.get(position).getProduct_image()))
         Utils.loadImageWithScale(context, mList.get(position).getProduct_image(), R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imgProduct);
+        else
+            holder.imgProduct.setImageResource(R.drawable.my_com_logos_stacked);
 
     }
 
