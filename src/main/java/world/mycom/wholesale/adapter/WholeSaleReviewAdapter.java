@@ -43,21 +43,33 @@ public class WholeSaleReviewAdapter extends RecyclerView.Adapter<WholeSaleReview
     public void onBindViewHolder(WholeSaleReviewViewHolder holder, int position) {
         ReviewModel.Productreview productreview = items.get(position);
 
-        // When the reviewer is null the name view keeps its old text, which may belong to a
-        // recycled row.
+        // When the reviewer is null the name view is cleared, so a recycled row shows no old
+        // text.
         if (Utils.isNotNull(productreview.getReview_by()))
             holder.fancyTextview_nmae.setText(productreview.getReview_by());
+        else
+            holder.fancyTextview_nmae.setText("");
         holder.posted_on.setText(productreview.getPosted_on());
         holder.review_title.setText(productreview.getReview_title());
         holder.review_description.setText(productreview.getReview_description());
-        // Float.parseFloat throws on a null or non-numeric reviewed_rate, so the bind fails for
+        // A null or non-numeric reviewed_rate is shown as a zero rating for
         // that row.
-        holder.ratingBar_reviews.setRating(Float.parseFloat(productreview.getReviewed_rate()));
+        float rate = 0f;
+        if (Utils.isNotNull(productreview.getReviewed_rate())) {
+            try {
+                rate = Float.parseFloat(productreview.getReviewed_rate());
+            } catch (NumberFormatException e) {
+                rate = 0f;
+            }
+        }
+        holder.ratingBar_reviews.setRating(rate);
         Utility.setRatingBarColor(holder.ratingBar_reviews);
 
 
         if (Utils.isNotNull(productreview.getProfile_pic()))
             Utils.loadImageWithScale(context, productreview.getProfile_pic(), R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imageView_profile_pic);
+        else
+            holder.imageView_profile_pic.setImageResource(R.drawable.my_com_logos_stacked);
 
         holder.view.setTag(position);
         holder.view.setOnClickListener(new View.OnClickListener() {
