@@ -1,6 +1,7 @@
 package world.mycom.wholesale.adapter;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -51,11 +52,13 @@ public class WholeSaleSubCategoriesAdapter extends RecyclerView.Adapter<WholeSal
             holder.mTv_title.setText(bean.getSub_category_name());
 
         // With no image the placeholder is set directly with a background colour and CENTER
-        // scaling. Those settings stay on the view, so a recycled holder that later gets an image
-        // keeps the background and scale type.
-        if (Utils.isNotNull(bean.getSub_category_image()))
+        // scaling. When an image is present the layout's background and scale type are restored
+        // first, so a recycled holder does not keep the placeholder settings.
+        if (Utils.isNotNull(bean.getSub_category_image())) {
+            holder.imageview_Item.setBackground(holder.defaultBackground);
+            holder.imageview_Item.setScaleType(holder.defaultScaleType);
             Utils.loadImageWithScale(context, bean.getSub_category_image(), R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imageview_Item);
-        else {
+        } else {
             holder.imageview_Item.setImageResource(R.drawable.my_com_logos_stacked);
             holder.imageview_Item.setBackgroundColor(context.getResources().getColor(R.color.placeHolder));
             holder.imageview_Item.setScaleType(ImageView.ScaleType.CENTER);
@@ -90,6 +93,8 @@ public class WholeSaleSubCategoriesAdapter extends RecyclerView.Adapter<WholeSal
         public View mView;
         public TextView mTv_title;
         public ImageView imageview_Item;
+        private Drawable defaultBackground;
+        private ImageView.ScaleType defaultScaleType;
 
         public WholeSaleSubCategoriesViewHolder(View view) {
             super(view);
@@ -97,6 +102,8 @@ public class WholeSaleSubCategoriesAdapter extends RecyclerView.Adapter<WholeSal
 
             mTv_title = (TextView) mView.findViewById(R.id.txt_title);
             imageview_Item = (ImageView) mView.findViewById(R.id.imageview_item);
+            defaultBackground = imageview_Item.getBackground();
+            defaultScaleType = imageview_Item.getScaleType();
         }
 
     }
