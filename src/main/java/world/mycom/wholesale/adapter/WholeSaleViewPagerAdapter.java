@@ -78,8 +78,10 @@ public class WholeSaleViewPagerAdapter extends PagerAdapter {
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         // On failure the error drawable is centred instead of being stretched.
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        Log.print("onException:: "+e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: "+e.getMessage());
+                        }
                         return false;
                     }
 
