@@ -289,7 +289,7 @@ public class WholeSaleLandingActivity extends BaseActivity  {
                 // The chosen category is passed to the new fragment as JSON under the "category"
                 // preference key, after the old value is cleared.
                 Pref.setValue(WholeSaleLandingActivity.this,"category",json);
-                mFragment = WholeSaleCategorisesFragment.newInstance();
+                mFragment = WholeSaleCategorisesFragment.newInstance(json);
             }
 
 

@@ -55,9 +55,21 @@ public class WholeSaleCategorisesFragment extends Fragment implements WholeSaleS
     boolean userVisible = false;
     WholeSaleCategoryBean categoryBean;
 
-    public static WholeSaleCategorisesFragment newInstance() {
+    public static WholeSaleCategorisesFragment newInstance(String categoryJson) {
         WholeSaleCategorisesFragment fragment = new WholeSaleCategorisesFragment();
+        // Each page keeps the category it was made for, so a neighbour page is not shown the
+        // category that was saved last.
+        Bundle args = new Bundle();
+        args.putString("category", categoryJson);
+        fragment.setArguments(args);
         return fragment;
+    }
+
+    private String categoryJson() {
+        if (getArguments() != null && getArguments().getString("category") != null) {
+            return getArguments().getString("category");
+        }
+        return Pref.getValue(getActivity(), "category", "");
     }
 
     @Override
@@ -88,8 +100,8 @@ public class WholeSaleCategorisesFragment extends Fragment implements WholeSaleS
                 }.getType();
                 // Re-reads the category each time the page becomes visible, so it reflects the
                 // latest selection made in another tab. An empty stored string makes Gson return
-                // null, and initView would then throw.
-                categoryBean = gson.fromJson(Pref.getValue(getActivity(), "category", ""), type1);
+                // null, and initView then does nothing.
+                categoryBean = gson.fromJson(categoryJson(), type1);
                 initView();
 
             }
@@ -100,6 +112,9 @@ public class WholeSaleCategorisesFragment extends Fragment implements WholeSaleS
 
 
     private void initView() {
+        if (categoryBean == null) {
+            return;
+        }
 
         mTxtSubCategoryTitle.setText(categoryBean.getCategory_name());
         // 20000 and the other arguments are passed as given to MyCustomLayoutManager.
@@ -116,9 +131,11 @@ public class WholeSaleCategorisesFragment extends Fragment implements WholeSaleS
         if ((categoryBean.getHas_child()).equalsIgnoreCase("yes") && categoryBean.getChild() != null && categoryBean.getChild().size() > 0) {
             adapter = new WholeSaleSubCategoriesAdapter(getActivity(), categoryBean.getChild(), categoryBean.getCategory_id());
             recyclerView_items.setAdapter(adapter);
+            recyclerView_items.setVisibility(View.VISIBLE);
+            fancyTextview_no_records_found.setVisibility(View.GONE);
         } else {
-            // The fallback never sets the list visible again, so a later category with children
-            // stays hidden unless it is made visible elsewhere.
+            // The fallback hides the list; the branch above shows it again for a category with
+            // children.
             recyclerView_items.setVisibility(View.GONE);
             fancyTextview_no_records_found.setVisibility(View.VISIBLE);
             fancyTextview_no_records_found.setText(getActivity().getResources().getString(R.string.no_subcategories_available));
@@ -143,7 +160,7 @@ public class WholeSaleCategorisesFragment extends Fragment implements WholeSaleS
             Gson gson = new Gson();
             Type type1 = new TypeToken<WholeSaleCategoryBean>() {
             }.getType();
-            categoryBean = gson.fromJson(Pref.getValue(getActivity(), "category", ""), type1);
+            categoryBean = gson.fromJson(categoryJson(), type1);
             initView();
         }
     }
