@@ -419,6 +419,7 @@ public class WholeSaleConfigurableDialogFragment extends DialogFragment {
                     // ids.
                     this.wheel2Ids = new ArrayList<>();
                     this.wheel2Values = new ArrayList<>();
+                    selectedId2 = "";
                     while (iterator_n.hasNext()) {
                         Map.Entry<String, ArrayList<String>> entry_n = iterator_n.next();
                         final String key_n = String.valueOf(entry_n.getKey());
