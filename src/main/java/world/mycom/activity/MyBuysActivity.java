@@ -88,6 +88,7 @@ public class MyBuysActivity extends BaseActivity {
         mRv_myBuys.setAdapter(adapter);
         loading = true;
         mRv_myBuys.scrollToPosition(firstVisiblePosition);
+        mRv_myBuys.clearOnScrollListeners();
         mRv_myBuys.addOnScrollListener(new RecyclerView.OnScrollListener() {
 
             @Override
@@ -170,10 +171,12 @@ public class MyBuysActivity extends BaseActivity {
                                     }
                                 }
                             } else {
+                                restorePaging();
                                 Utils.showToast(MyBuysActivity.this, getString(R.string.msg_itSeems));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            restorePaging();
                             Utils.showToast(MyBuysActivity.this, getString(R.string.msg_itSeems));
                         }
                     }
@@ -181,6 +184,7 @@ public class MyBuysActivity extends BaseActivity {
                 });
                 mAuthTask.execute();
             } else {
+                restorePaging();
                 Utils.showToast(MyBuysActivity.this, getString(R.string.msg_noInternet));
             }
         } catch (Exception e) {
@@ -205,6 +209,13 @@ public class MyBuysActivity extends BaseActivity {
         } catch (Exception e) {
             e.printStackTrace();
             Utils.showToast(MyBuysActivity.this, e.getMessage());
+        }
+    }
+
+    private void restorePaging() {
+        if (!myBuysbeanArrayList.isEmpty()) {
+            pageNumber--;
+            loading = true;
         }
     }
 

@@ -138,17 +138,27 @@ public class MyOperationCompletedOrNotCompletedFragment extends Fragment {
                                 }
                             }
                         } else {
+                            restorePaging();
                             Utils.showToast(getActivity(), getString(R.string.msg_itSeems));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        restorePaging();
                         Utils.showToast(getActivity(), getString(R.string.msg_itSeems));
                     }
                 }
             });
             mAuthTask.execute();
         } else {
+            restorePaging();
             Utils.showToast(getActivity(), getString(R.string.msg_noInternet));
+        }
+    }
+
+    private void restorePaging() {
+        if (!mOperationsList.isEmpty()) {
+            mOffset--;
+            loading = true;
         }
     }
 

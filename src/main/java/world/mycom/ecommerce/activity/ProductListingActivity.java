@@ -456,7 +456,8 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
     /**
      * Requests one page of products. The store code comes from the saved language: "pt" and "es"
      * have their own stores, and anything else uses English. Filter, sort and token are sent only
-     * when present. When offline, only a toast is shown and loading stays as it was.
+     * when present. When offline, only a toast is shown, and a failed later page is requested
+     * again on the next scroll.
      */
     private void callApi(int page, boolean isLoading) {
 
@@ -495,8 +496,8 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                 @Override
                 public void asyncTaskComplted(String result) {
                     mAuthTask = null;
-                    // A null result does nothing, so when a later page fails, loading stays false
-                    // and no more pages are requested until setAdapter runs again.
+                    // A null result shows nothing; a failed later page is requested again on the
+                    // next scroll.
                     if (result != null) {
                         try {
                             JSONObject jObj = new JSONObject(result);
@@ -513,6 +514,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                             } else {
                                 // A failure on a later page keeps the rows already loaded. Only
                                 // page 1 empties the list.
+                                restorePaging(page);
                                 if (page==1){
                                     mRecyclerview.setVisibility(View.GONE);
                                     mTotalResultList.setText("0 " + getResources().getString(R.string.totla_result));
@@ -521,6 +523,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            restorePaging(page);
                             if (page==1){
                                 mRecyclerview.setVisibility(View.GONE);
                                 mTotalResultList.setText("0 " + getResources().getString(R.string.totla_result));
@@ -528,12 +531,23 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                             }
                             Utils.showToast(ProductListingActivity.this,getString(R.string.msg_itSeems));
                         }
+                    } else {
+                        restorePaging(page);
                     }
                 }
             });
             mAuthTask.execute(new Void[0]);
         } else {
             Utils.showToast(this, getString(R.string.msg_noInternet));
+            restorePaging(page);
+        }
+    }
+
+    // A failed later page steps back and reopens the latch, so the next scroll asks for it again.
+    private void restorePaging(int page) {
+        if (page > 1 && page == pageNumber) {
+            pageNumber = page - 1;
+            loading = true;
         }
     }
 

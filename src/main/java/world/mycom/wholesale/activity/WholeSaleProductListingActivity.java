@@ -754,9 +754,8 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
     }
 
     /**
-     * Creates a new adapter over the same list each time, and adds one more scroll listener each
-     * call. After several pages, one settle can run several listeners, but only the first passes
-     * the loading latch.
+     * Creates a new adapter over the same list each time, and replaces the scroll listener on each
+     * call.
      */
     private void setAdapter() {
         if (viewType == 0) {
@@ -776,6 +775,7 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
         // Reopens the pagination latch after a page arrives or the layout changes.
         loading = true;
         mRecyclerview.scrollToPosition(firstVisiblePosition);
+        mRecyclerview.clearOnScrollListeners();
         mRecyclerview.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
