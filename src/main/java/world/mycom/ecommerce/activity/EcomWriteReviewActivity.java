@@ -31,7 +31,6 @@ import java.util.ArrayList;
 
 import okhttp3.FormBody;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import world.mycom.R;
@@ -327,9 +326,9 @@ public class EcomWriteReviewActivity extends BaseActivity {
 
                 final String url = "https://store.example/mobiconnectreview/index/addReview";
 
-                // The listener receives the raw response string. A reply that is not JSON, or that
-                // lacks status or message, throws JSONException, which is only printed, so the
-                // screen stays open without a message.
+                // The listener receives the raw response string. A reply that is missing, not JSON,
+                // or lacks status or message shows the generic error toast, and the screen stays
+                // open.
                 mAuthTask = new HttpFormRequest(EcomWriteReviewActivity.this, url, "", parameters, true,
                         new HttpFormRequest.AsyncTaskCompleteListener() {
                             @Override
@@ -356,8 +355,9 @@ public class EcomWriteReviewActivity extends BaseActivity {
                                     } else {
                                         Utils.showToast(EcomWriteReviewActivity.this, resultObject.getString("message"));
                                     }
-                                } catch (JSONException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
+                                    Utils.showToast(EcomWriteReviewActivity.this, getString(R.string.msg_itSeems));
                                 }
                             }
                         });
@@ -413,7 +413,7 @@ public class EcomWriteReviewActivity extends BaseActivity {
 
                                 try {
                                     // As in the product request, a reply without JSON status or
-                                    // message only prints the exception, and the screen stays
+                                    // message shows the generic error toast, and the screen stays
                                     // open.
                                     JSONObject resultObject = new JSONObject(result);
                                     if (resultObject.getString("status").equalsIgnoreCase("success")) {
@@ -431,8 +431,9 @@ public class EcomWriteReviewActivity extends BaseActivity {
                                     } else {
                                         Utils.showToast(EcomWriteReviewActivity.this, resultObject.getString("message"));
                                     }
-                                } catch (JSONException e) {
+                                } catch (Exception e) {
                                     e.printStackTrace();
+                                    Utils.showToast(EcomWriteReviewActivity.this, getString(R.string.msg_itSeems));
                                 }
                             }
                         });

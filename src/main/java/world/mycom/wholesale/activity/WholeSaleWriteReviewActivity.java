@@ -22,7 +22,6 @@ import java.util.ArrayList;
 
 import okhttp3.FormBody;
 
-import org.json.JSONException;
 import org.json.JSONObject;
 
 import world.mycom.R;
@@ -336,8 +335,9 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 
 							}
 
-						} catch (JSONException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
+							Utils.showToast(WholeSaleWriteReviewActivity.this, getString(R.string.msg_itSeems));
 						}
 
 					}
@@ -411,8 +411,9 @@ public class WholeSaleWriteReviewActivity extends BaseActivity {
 
 							}
 
-						} catch (JSONException e) {
+						} catch (Exception e) {
 							e.printStackTrace();
+							Utils.showToast(WholeSaleWriteReviewActivity.this, getString(R.string.msg_itSeems));
 						}
 
 					}
