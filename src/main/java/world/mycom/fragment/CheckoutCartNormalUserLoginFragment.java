@@ -161,11 +161,11 @@ public class CheckoutCartNormalUserLoginFragment extends Fragment {
                                     Utils.showToast(context, message);
                                 }
                             } else {
-                                Utils.showToast(context, getString(R.string.msg_itSeems));
+                                Utils.showToast(context, context.getString(R.string.msg_itSeems));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
-                            Utils.showToast(context, getString(R.string.msg_itSeems));
+                            Utils.showToast(context, context.getString(R.string.msg_itSeems));
                         }
                     }
                 });

@@ -450,13 +450,13 @@ public class RegistrationStep2Fragment extends Fragment
                             }
                         } else {
 
-                            Utils.showToast(context, getString(R.string.msg_itSeems));
+                            Utils.showToast(context, context.getString(R.string.msg_itSeems));
 
 
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Utils.showToast(context, getString(R.string.msg_itSeems));
+                        Utils.showToast(context, context.getString(R.string.msg_itSeems));
 
                     }
 

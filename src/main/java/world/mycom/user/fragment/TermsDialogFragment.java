@@ -205,11 +205,11 @@ public class TermsDialogFragment extends DialogFragment {
                         } else {
                             // A null result means the request returned no body; the user sees the
                             // generic error message.
-                            Utils.showToast(activity, getString(R.string.msg_itSeems));
+                            Utils.showToast(activity, activity.getString(R.string.msg_itSeems));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Utils.showToast(activity, getString(R.string.msg_itSeems));
+                        Utils.showToast(activity, activity.getString(R.string.msg_itSeems));
                     }
                 }
             });
