@@ -76,8 +76,10 @@ public class MyCherryHomePagerAdapter extends PagerAdapter {
                             // On failure the error drawable is centred rather than stretched,
                             // matching the no-URL branch.
                             imageView.setScaleType(ImageView.ScaleType.CENTER);
-                            e.printStackTrace();
-                            Log.print("onException:: " + e.getMessage());
+                            if (e != null) {
+                                e.printStackTrace();
+                                Log.print("onException:: " + e.getMessage());
+                            }
                             // Returning false lets Glide go on and show the error drawable.
                             return false;
                         }

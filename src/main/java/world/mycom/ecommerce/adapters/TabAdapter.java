@@ -68,8 +68,10 @@ public class TabAdapter extends RecyclerTabLayout.Adapter<TabAdapter.ViewHolder>
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
 
                         holder.mImgSubCategory.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: " + e.getMessage());
+                        }
                         return false;
                     }
 

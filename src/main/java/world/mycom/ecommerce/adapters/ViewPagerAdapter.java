@@ -72,8 +72,10 @@ public class ViewPagerAdapter extends PagerAdapter {
                         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
 
                             imageView.setScaleType(ImageView.ScaleType.CENTER);
-                            e.printStackTrace();
-                            Log.print("onException:: " + e.getMessage());
+                            if (e != null) {
+                                e.printStackTrace();
+                                Log.print("onException:: " + e.getMessage());
+                            }
                             return false;
                         }
 

@@ -68,8 +68,10 @@ public class WholeSaleProductDetailReviewAdapter extends RecyclerView.Adapter<Pr
                 // On load failure, show the error drawable centered on a placeholder background.
                 holder.imgPhoto.setScaleType(ImageView.ScaleType.CENTER);
                 holder.imgPhoto.setBackgroundColor(context.getResources().getColor(R.color.placeHolder));
-                e.printStackTrace();
-                Log.print("onException:: " + e.getMessage());
+                if (e != null) {
+                    e.printStackTrace();
+                    Log.print("onException:: " + e.getMessage());
+                }
                 // Returning false lets Glide still apply the error drawable.
                 return false;
             }
