@@ -1434,14 +1434,12 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
             imgActionPrice.setVisibility(View.GONE);
             mTxtProductMyPriceLbl.setVisibility(View.VISIBLE);
             mTxtProductMyPriceLbl.setText(getResources().getString(R.string.prod_myprice));
-            // The banner is hidden when the second character of the cashback text (or its only
-            // character) is "0" and shown otherwise: "x0" hides it, "x5" shows it. The text is shown even when hidden, so it
+            // The banner is hidden when every digit of the cashback text is "0": "$0.00" hides it,
+            // "$0.50" and "$5.00" show it. The text is shown even when hidden, so it
             // is ready if visibility changes.
             if (Utils.isNotNullOrBlank(productDetail.getCashback())) {
                 String s = productDetail.getCashback().toString();
-                char d = s.charAt(s.length() > 1 ? 1 : 0);
-                String ch = Character.toString(d);
-                if (ch.startsWith("0")) {
+                if (s.replaceAll("[^0-9]", "").matches("0+")) {
                     mRlCashback.setVisibility(View.GONE);
                 } else {
                     mRlCashback.setVisibility(View.VISIBLE);

@@ -98,11 +98,8 @@ public class ListViewAdapter extends BaseAdapter {
             holder.txtMyPriceLbl.setText(activity.getResources().getString(R.string.prod_myprice));
             if(Utils.isNotNullOrBlank(data.get(position).getCashback())) {
                 String cashbackValue = data.get(position).getCashback().toString();
-                // Reads the second character of the cashback string. A one-character value has
-                // none and shows the row. A '0' there hides the cashback row.
-                char c = cashbackValue.length() > 1 ? cashbackValue.charAt(1) : ' ';
-                String s = Character.toString(c);
-                if (s.startsWith("0")) {
+                // A cashback string whose digits are all '0' hides the cashback row.
+                if (cashbackValue.replaceAll("[^0-9]", "").matches("0+")) {
                     // rl_Cashback is hidden here and shown otherwise, so a recycled
                     // row is reset for the new product.
                     holder.rl_Cashback.setVisibility(View.GONE);

@@ -901,10 +901,10 @@ public class WholeSaleProductDetailActivity extends BaseActivity implements View
             mTxtProductMyPriceLbl.setVisibility(View.VISIBLE);
             mTxtProductMyPriceLbl.setText(getResources().getString(R.string.prod_myprice));
             if (Utils.isNotNullOrBlank(productDetail.getCashback())) {
-                // Only the second character of the cashback text is checked. For example "$0.50"
-                // has '0' there and hides the row, while "$5.00" has '5' and shows it. Blank or
+                // The row is hidden when every digit of the cashback text is "0". For example
+                // "$0.00" hides it, while "$0.50" and "$5.00" show it. Blank or
                 // null cashback also hides it.
-                if (Character.toString(productDetail.getCashback().toString().charAt(1)).startsWith("0")) {
+                if (productDetail.getCashback().toString().replaceAll("[^0-9]", "").matches("0+")) {
                     mRlCashback.setVisibility(View.GONE);
                 } else {
                     mRlCashback.setVisibility(View.VISIBLE);

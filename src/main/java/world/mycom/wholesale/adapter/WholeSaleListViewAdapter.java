@@ -86,9 +86,8 @@ public class WholeSaleListViewAdapter extends BaseAdapter {
             holder.txtMyPriceLbl.setText(activity.getResources().getString(R.string.prod_myprice));
             holder.rl_Cashback.setVisibility(View.VISIBLE);
             if (Utils.isNotNullOrBlank(data.get(position).getCashback())) {
-                // Reads the second character when there is one. When that character is '0' the
-                // cashback block is hidden.
-                if (data.get(position).getCashback().toString().length() > 1 && Character.toString(data.get(position).getCashback().toString().charAt(1)).startsWith("0")) {
+                // The cashback block is hidden when every digit of the cashback string is '0'.
+                if (data.get(position).getCashback().toString().replaceAll("[^0-9]", "").matches("0+")) {
                     // The cashback block is made visible above, so a recycled row shows it again
                     // when needed.
                     holder.rl_Cashback.setVisibility(View.GONE);
