@@ -287,11 +287,11 @@ public class EComLandingActivity extends BaseActivity implements OnScrollCatList
                 }.getType();
                 Pref.clearData(EComLandingActivity.this, "category");
                 // Tab 0 is "All Categories", so category tabs are offset by one
-                json = getActualPosition(mPager.getCurrentItem()) == 0 ? gson.toJson(mCategoryBeanList.get(getActualPosition(mPager.getCurrentItem())), type) :
-                        gson.toJson(mCategoryBeanList.get(getActualPosition(mPager.getCurrentItem()) - 1), type);
+                json = getActualPosition(position) == 0 ? gson.toJson(mCategoryBeanList.get(getActualPosition(position)), type) :
+                        gson.toJson(mCategoryBeanList.get(getActualPosition(position) - 1), type);
                 Pref.setValue(EComLandingActivity.this, "category", json);
                 mIsAllVisible = false;
-                fragment = EcomCategorisesFragment.newInstance();
+                fragment = EcomCategorisesFragment.newInstance(json);
                 ((EcomCategorisesFragment) fragment).setOnScrollCatListener(EComLandingActivity.this);
             }
 

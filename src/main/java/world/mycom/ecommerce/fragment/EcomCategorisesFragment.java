@@ -76,10 +76,20 @@ public class EcomCategorisesFragment extends Fragment implements EcomSubCategori
 
     private boolean loading = true;
 
-    public static EcomCategorisesFragment  newInstance(){
+    public static EcomCategorisesFragment  newInstance(String categoryJson){
         EcomCategorisesFragment objFragment = new EcomCategorisesFragment();
-
+        // Each page keeps the category it was made for.
+        Bundle args = new Bundle();
+        args.putString("category", categoryJson);
+        objFragment.setArguments(args);
         return objFragment;
+    }
+
+    private String categoryJson() {
+        if (getArguments() != null && getArguments().getString("category") != null) {
+            return getArguments().getString("category");
+        }
+        return Pref.getValue(getActivity(), "category", "");
     }
 
 
@@ -115,8 +125,8 @@ public class EcomCategorisesFragment extends Fragment implements EcomSubCategori
 
 
     /**
-     * The stored category is read again on each visibility change so that the page shows the
-     * latest choice. The same rebuild also runs in onResume.
+     * The page's own category is read again on each visibility change. The same rebuild also runs
+     * in onResume.
      */
     @Override
     public void setUserVisibleHint(boolean isVisibleToUser) {
@@ -131,20 +141,21 @@ public class EcomCategorisesFragment extends Fragment implements EcomSubCategori
             if(isVisibleToUser) {
                 Gson gson=new Gson();
                 Type type = new TypeToken<EcomCategoryBean>(){}.getType();
-                // An empty stored string makes Gson return null, and initView would then fail on
-                // category.
-                category =  gson.fromJson(Pref.getValue(getActivity(),"category",""),type);
+                // An empty stored string makes Gson return null, and initView then does nothing.
+                category =  gson.fromJson(categoryJson(),type);
                 initView();
             }
         }
     }
 
     /**
-     * Needs non-null bound views and a non-null category. Calling it again replaces the layout
-     * manager and reattaches the scroll listener.
+     * Needs non-null bound views; a null category leaves the page as it is. Calling it again
+     * replaces the layout manager and reattaches the scroll listener.
      */
     private void initView() {
-
+        if (category == null) {
+            return;
+        }
 
 
        mTxtSubCategoryTitle.setText(category.getCategory_name());
@@ -206,7 +217,7 @@ public class EcomCategorisesFragment extends Fragment implements EcomSubCategori
             Gson gson = new Gson();
             Type type = new TypeToken<EcomCategoryBean>() {
             }.getType();
-            category = gson.fromJson(Pref.getValue(getActivity(), "category", ""), type);
+            category = gson.fromJson(categoryJson(), type);
 
             initView();
         }
