@@ -207,7 +207,7 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
      * fromDialogFragmentDoneClick and the spinner listeners use it to turn an attribute label into
      * the key sent inside super_attribute. Recreated on every parse.
      */
-    private LinkedHashMap<String, String> configidvaluemap;
+    private LinkedHashMap<String, String> configidvaluemap = new LinkedHashMap<String, String>();
     /**
      * Keyed by the lower-cased option_price key, "#", and the inner key, e.g. "color#x1"; each
      * value is a two-item list of "type:<pricing-type>" and "price:<option-price>".
@@ -1553,10 +1553,9 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
             while (iterator.hasNext()) {
                 String key = iterator.next();
                 try {
-                    // Only JSONException is caught per row; any other failure, such as a value
-                    // that is not an object, leaves setData and is caught in parseData, skipping
-                    // the description, stock and gallery steps.
-                    JSONObject value = (JSONObject) jsonAdditionalInfo.get(key);
+                    // A value that is not an object throws JSONException, so only that row is
+                    // skipped.
+                    JSONObject value = jsonAdditionalInfo.getJSONObject(key);
 
                     View view = getLayoutInflater().inflate(R.layout.item_specification, null);
                     ((FancyTextview) view.findViewById(R.id.txtKey)).setText(value.optString("label"));
@@ -1616,7 +1615,9 @@ public class ProductDetailActivity extends BaseActivity implements ViewPager.OnP
             params.setMargins(4, 0, 4, 0);
             mViewPagerCountDots.addView(dots[i], params);
         }
-        dots[0].setImageDrawable(getResources().getDrawable(R.drawable.selected_dot_ecom));
+        if (dotsCount > 0) {
+            dots[0].setImageDrawable(getResources().getDrawable(R.drawable.selected_dot_ecom));
+        }
     }
 
     //ViewpagerListeners
