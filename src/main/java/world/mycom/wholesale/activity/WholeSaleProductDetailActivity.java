@@ -328,7 +328,7 @@ public class WholeSaleProductDetailActivity extends BaseActivity implements View
 
 
         // The listener runs with the response body, or with null when there is no body. A null
-        // body shows the generic error toast; any exception from parseData is printed and dropped.
+        // body shows the generic error toast; any exception from parseData shows the same toast.
         mAuth = new HttpFormRequest(this, "https://store.example/mobiconnect/category/productView", "", formBody, true, new HttpFormRequest.AsyncTaskCompleteListener() {
             @Override
             public void asyncTaskComplted(String result) {
@@ -469,6 +469,7 @@ public class WholeSaleProductDetailActivity extends BaseActivity implements View
             setData();
         } catch (Exception e) {
             e.printStackTrace();
+            Utils.showToast(WholeSaleProductDetailActivity.this, getString(R.string.msg_itSeems));
         }
     }
 
