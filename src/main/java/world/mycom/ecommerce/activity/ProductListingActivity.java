@@ -625,6 +625,8 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
                                 // before that '#' and the value is the text after it. With
                                 // "a#b#c", the entry a to "b#c" is added first, then "a#b" to "c".
                                 if (charBuffer[a] == '#') {
+                                    keyBuffer = "";
+                                    valueBuffer = "";
                                     for (int al = 0; al < a; al++) {
                                         keyBuffer += charBuffer[al];
                                     }
@@ -1213,6 +1215,7 @@ public class ProductListingActivity extends BaseActivity implements ProductListA
             app.setSelectedorder("");
             main_filters.clear();
             multiFilterJson=new JSONObject();
+            mProductList.clear();
             pageNumber = 1;
             callApi(pageNumber,false);
         } else {
