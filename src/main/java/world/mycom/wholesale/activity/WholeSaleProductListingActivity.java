@@ -343,10 +343,9 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
                 // is highlighted.
                 clearFilterData();
                 setSortSelected(true);
-            } else {
+            } else if (extras.getString("MULTIURL") == null) {
                 setSortSelected(false);
-                if (extras.getString("MULTIURL") == null)
-                    clearSort();
+                clearSort();
             }
 
         } catch (JSONException e) {
@@ -784,9 +783,8 @@ public class WholeSaleProductListingActivity extends BaseActivity implements Who
             @Override
             public void onScrollStateChanged(RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);
-                // Checked only in SETTLING, so only a fling triggers the load; a slow drag that
-                // stops in place never loads the next page.
-                if (newState == RecyclerView.SCROLL_STATE_SETTLING) {
+                // Checked once scrolling comes to rest, so the position read is the final one.
+                if (newState == RecyclerView.SCROLL_STATE_IDLE) {
                     if (viewType == 0) {
                         visibleItemCount = singleColumnLayoutManager.getChildCount();
                         totalItemCount = singleColumnLayoutManager.getItemCount();
