@@ -155,11 +155,11 @@ public class EcomWriteReviewActivity extends BaseActivity {
         setupUIBasedOnScreenIndex();
         reviewJson = new JSONObject();
         ratingBeans = new ArrayList<>();
-        // Only the whole values 1 to 5 match a check; 0 or any value in between matches none and
-        // leaves the previous string in place.
+        // Each value is scaled to a percentage; 0 or any value in between is scaled the same way.
         ratingBar_1.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                ratingPercent1 = String.valueOf(Math.round(rating * 20));
                 if (rating == 5) {
 
                     ratingPercent1 = "100";
@@ -183,6 +183,7 @@ public class EcomWriteReviewActivity extends BaseActivity {
         ratingBar_2.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                ratingPercent2 = String.valueOf(Math.round(rating * 20));
                 if (rating == 5) {
                     ratingPercent2 = "100";
                 }
@@ -206,6 +207,7 @@ public class EcomWriteReviewActivity extends BaseActivity {
         ratingBar_3.setOnRatingBarChangeListener(new RatingBar.OnRatingBarChangeListener() {
             @Override
             public void onRatingChanged(RatingBar ratingBar, float rating, boolean fromUser) {
+                ratingPercent3 = String.valueOf(Math.round(rating * 20));
                 if (rating == 5) {
                     ratingPercent3 = "100";
 
