@@ -61,9 +61,16 @@ public class EcomReviewAdapter extends RecyclerView.Adapter<EcomReviewViewHolder
         holder.review_title.setText(items.getReview_title());
         holder.review_description.setText(items.getReview_description());
 
-        // getReviewed_rate() must be a numeric string. A blank or non-numeric value throws
-        // NumberFormatException and stops the bind.
-        holder.ratingBar_reviews.setRating(Float.parseFloat(items.getReviewed_rate()));
+        // A null, blank or non-numeric rate is shown as a zero rating.
+        float rate = 0f;
+        if (Utils.isNotNull(items.getReviewed_rate())) {
+            try {
+                rate = Float.parseFloat(items.getReviewed_rate());
+            } catch (NumberFormatException e) {
+                rate = 0f;
+            }
+        }
+        holder.ratingBar_reviews.setRating(rate);
         Utility.setRatingBarColor(holder.ratingBar_reviews);
 
         // Without a picture URL, the holder shows the default logo.

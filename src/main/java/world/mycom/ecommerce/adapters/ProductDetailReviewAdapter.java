@@ -59,9 +59,14 @@ public class ProductDetailReviewAdapter extends RecyclerView.Adapter<ProdcutDeta
         holder.txtName.setText(productReveiw.getReview_by());
         holder.txtDate.setText(productReveiw.getPosted_on());
         holder.txtDescription.setText(productReveiw.getReview_description());
-        // Float.parseFloat throws on a null or non-numeric overall review, so the server must
-        // always send a number here.
-        holder.rbProdcutReview.setRating(Float.parseFloat(productReveiw.getOver_all_review()));
+        // A null or non-numeric overall review is shown as zero stars.
+        float overallReview = 0f;
+        try {
+            overallReview = Float.parseFloat(productReveiw.getOver_all_review());
+        } catch (NullPointerException | NumberFormatException e) {
+            Log.print("Invalid overall review: " + productReveiw.getOver_all_review());
+        }
+        holder.rbProdcutReview.setRating(overallReview);
         Utility.setRatingBarColorForShop(holder.rbProdcutReview);
 
         // Memory and disk caching are both off, so every bind fetches the profile picture again.

@@ -164,13 +164,11 @@ public class WholeSaleSellerReviewActivity extends BaseActivity implements EcomR
                     averageRating = jsonObject.optString("average_ratings");
                     reviewCount = jsonObject.optString("review-count");
                     coverUrl = jsonObject.optString("vendor_cover_url");
-                    // Float.parseFloat throws NumberFormatException when the key is missing, since
-                    // optString then gives an empty string. That exception is not a JSONException,
-                    // so it passes the catch below and reaches the catch in callApi, which shows
-                    // the generic error toast and never calls setAdapter.
-                    preSalesRating = Float.parseFloat(String.valueOf(jsonObject.optString("pre_sales_ratings")));
-                    deliveryRating = Float.parseFloat(String.valueOf(jsonObject.optString("delivery_ratings")));
-                    postSalesRating = Float.parseFloat(String.valueOf(jsonObject.optString("post_sales_ratings")));
+                    // A missing or non-numeric rating gives an empty or non-numeric string from
+                    // optString; parseRating then falls back to 0 so setAdapter still runs.
+                    preSalesRating = parseRating(jsonObject.optString("pre_sales_ratings"));
+                    deliveryRating = parseRating(jsonObject.optString("delivery_ratings"));
+                    postSalesRating = parseRating(jsonObject.optString("post_sales_ratings"));
 
                 } else {
                     vendorName = jsonObject.optString("vendor_name");
@@ -178,9 +176,9 @@ public class WholeSaleSellerReviewActivity extends BaseActivity implements EcomR
                     averageRating = jsonObject.optString("average_ratings");
                     reviewCount = jsonObject.optString("review-count");
                     coverUrl = jsonObject.optString("vendor_cover_url");
-                    preSalesRating = Float.parseFloat(String.valueOf(jsonObject.optString("pre_sales_ratings")));
-                    deliveryRating = Float.parseFloat(String.valueOf(jsonObject.optString("delivery_ratings")));
-                    postSalesRating = Float.parseFloat(String.valueOf(jsonObject.optString("post_sales_ratings")));
+                    preSalesRating = parseRating(jsonObject.optString("pre_sales_ratings"));
+                    deliveryRating = parseRating(jsonObject.optString("delivery_ratings"));
+                    postSalesRating = parseRating(jsonObject.optString("post_sales_ratings"));
 
                 }
                 // Ratings arrive on a 0-100 scale; the rating bars show 0-5 stars
@@ -199,6 +197,14 @@ public class WholeSaleSellerReviewActivity extends BaseActivity implements EcomR
         }
 
 
+    }
+
+    private float parseRating(String value) {
+        try {
+            return Float.parseFloat(value);
+        } catch (NumberFormatException e) {
+            return 0f;
+        }
     }
 
     @Override
