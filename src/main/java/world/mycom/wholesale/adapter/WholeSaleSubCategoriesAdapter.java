@@ -50,6 +50,8 @@ public class WholeSaleSubCategoriesAdapter extends RecyclerView.Adapter<WholeSal
 
         if (Utils.isNotNull(bean.getSub_category_name()))
             holder.mTv_title.setText(bean.getSub_category_name());
+        else
+            holder.mTv_title.setText("");
 
         // With no image the placeholder is set directly with a background colour and CENTER
         // scaling. When an image is present the layout's background and scale type are restored
