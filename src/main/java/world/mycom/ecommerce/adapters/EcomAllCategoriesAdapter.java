@@ -78,9 +78,11 @@ public class EcomAllCategoriesAdapter extends RecyclerView.Adapter<EcomAllCatego
             holder.mTv_title.setText("");
         }
 
-        // The else branch sets a background colour and CENTER scale, but the loading branch resets
-        // neither, so a recycled row keeps them.
+        // The else branch sets a background colour and CENTER scale; the loading branch resets
+        // both to the layout's values, so a recycled row does not keep them.
         if (Utils.isNotNull(ecomAllCategoriesBean.getCategory_image())) {
+            holder.imageview_Item.setBackground(null);
+            holder.imageview_Item.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Utils.loadImageWithScale(context, ecomAllCategoriesBean.getCategory_image(),
                     R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imageview_Item);
         } else {

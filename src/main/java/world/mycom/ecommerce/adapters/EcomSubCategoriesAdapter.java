@@ -80,9 +80,10 @@ public class EcomSubCategoriesAdapter extends RecyclerView.Adapter<EcomSubCatego
             holder.mTv_title.setText("");
         }
 
-        // The placeholder styling set in the else branch is not undone when a later row loads a
-        // real image.
+        // The placeholder styling set in the else branch is undone before a real image loads.
         if (Utils.isNotNull(ecomAllCategoriesBean.getSub_category_image())) {
+            holder.imageview_Item.setBackground(null);
+            holder.imageview_Item.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Utils.loadImageWithScale(context, ecomAllCategoriesBean.getSub_category_image(),
                     R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imageview_Item);
         } else {

@@ -53,6 +53,8 @@ public class WholeSaleAllCategoriesAdapter extends RecyclerView.Adapter<WholeSal
             holder.mTv_title.setText("");
         }
         if (Utils.isNotNull(beanItem.getCategory_image())) {
+            holder.imageview_Item.setBackground(null);
+            holder.imageview_Item.setScaleType(ImageView.ScaleType.CENTER_CROP);
             Utils.loadImageWithScale(context, beanItem.getCategory_image(), R.drawable.my_com_logos_stacked, R.drawable.my_com_logos_stacked, holder.imageview_Item);
         } else {
             holder.imageview_Item.setImageResource(R.drawable.my_com_logos_stacked);
