@@ -99,9 +99,9 @@ public class WholeSaleLandingActivity extends BaseActivity  {
                 try {
                     if (response != null) {
                         JSONObject jsonObject = new JSONObject(response);
-                        // getJSONObject and getString throw when "data", "status" or "message" is
-                        // absent; the catch below turns that into the generic toast.
-                        JSONObject data = jsonObject.getJSONObject("data");
+                        // getString throws when "status" or "message" is absent; the catch below
+                        // turns that into the generic toast.
+                        JSONObject data = jsonObject.optJSONObject("data");
                         String status = jsonObject.getString("status");
                         String msg = jsonObject.getString("message");
                         if (status.equalsIgnoreCase("success")) {
