@@ -96,7 +96,7 @@ public class WholeSaleProductsReviewsListingActivity extends BaseActivity implem
     private void callApi() {
         if (Utils.isOnline(this)) {
             final FormBody formBody = new FormBody.Builder()
-                    .add("prodID", productId)
+                    .add("prodID", productId == null ? "" : productId)
                     .add("store_code", Pref.getValue(this, "store_code", StoreCodeEnum.STORE_ENGLISH.getValue()))
                     .add("is_api", "1")
                     .build();
