@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bv.commonlibrary.custom.FancyTextview;
 import com.bv.commonlibrary.util.SpacesItemDecoration;
@@ -56,6 +57,7 @@ public class WholeSaleAllCategoriesFragment extends Fragment implements ViewPage
     ArrayList<WholeSaleCategoryBean> categoryList = new ArrayList<>();
     private ImageView[] dots;
     private int dotsCount;
+    private Unbinder unbinder;
     LinearLayoutManager layoutManager;
 
     public static WholeSaleAllCategoriesFragment newInstance() {
@@ -72,7 +74,7 @@ public class WholeSaleAllCategoriesFragment extends Fragment implements ViewPage
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_all_categories, container, false);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         context = getActivity();
 
         Gson gson = new Gson();
@@ -172,6 +174,15 @@ public class WholeSaleAllCategoriesFragment extends Fragment implements ViewPage
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        if (unbinder != null) {
+            unbinder.unbind();
+            unbinder = null;
+        }
     }
 
 
