@@ -52,6 +52,9 @@ public class WholeSaleProductReviewAdapter extends RecyclerView.Adapter<ReviewHo
         // Each vote fills one bar, chosen by its case-insensitive rating code; any code other than
         // "Price" or "Quality" goes to the value bar. When two votes share a code, the later one
         // wins.
+        holder.price_rating.setRating(0);
+        holder.qunatity_rating.setRating(0);
+        holder.value_rating.setRating(0);
         for (int i = 0; i < vote.size(); i++) {
             ReviewModel.Vote votes = vote.get(i);
             if (votes.getRating_code().equalsIgnoreCase("Price")) {
