@@ -259,9 +259,8 @@ public class WholeSaleConfigurableDialogFragment extends DialogFragment {
                 dismiss();
                 break;
             case R.id.btnDone:
-                // The dialog is dismissed before the result is handled, so a missing selection
-                // only shows a toast after the dialog has closed.
-                dismiss();
+                // doneClickEvent dismisses the dialog once the result is sent, so a missing
+                // selection shows its toast while the picker is still open.
                 doneClickEvent();
                 break;
         }
@@ -279,11 +278,12 @@ public class WholeSaleConfigurableDialogFragment extends DialogFragment {
                         Utils.showToast(context, getString(R.string.please_select) + " " + mLblWheel2.getTag().toString());
                     } else {
                         ((ProductDetailActivity) getActivity()).fromDialogFragmentDoneClick(selectedId1, mLblWheel1.getTag().toString(), selectedId2, mLblWheel2.getTag().toString(), selectedQuantity);
+                        dismiss();
                     }
                 } else {
                     ((ProductDetailActivity) getActivity()).fromDialogFragmentDoneClick("", "", "", "", selectedQuantity);
+                    dismiss();
                 }
-                dismiss();
             } else if (fromSource.equalsIgnoreCase("mycart")) {
                 ((MyCartActivity) getActivity()).fromDialogFragmentDoneClick(selectedQuantity);
                 dismiss();
