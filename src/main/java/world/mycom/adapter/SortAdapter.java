@@ -23,10 +23,9 @@ public class SortAdapter extends BaseAdapter {
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
     /**
-     * The inflater is static and is overwritten by each new adapter, so it holds the Activity of
-     * the last one built.
+     * Each adapter keeps its own inflater, obtained from the Activity it was built with.
      */
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     String highlightKey = "", highlightValue = "";
 

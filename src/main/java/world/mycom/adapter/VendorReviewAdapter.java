@@ -20,7 +20,7 @@ public class VendorReviewAdapter extends RecyclerView.Adapter<VendorReviewHolder
 
     private Activity activity;
     private ArrayList<HashMap<String, String>> data;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public VendorReviewAdapter(Activity a, ArrayList<HashMap<String, String>> data) {
         this.activity = a;
