@@ -430,13 +430,9 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
     }
 
     private void callEvent() {
-        if (isPermissionGranted()) {
-            Uri number = Uri.parse("tel:" + shopDetail.getPhone());
-            Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
-            startActivity(callIntent);
-        } else {
-            Log.error("TAG", "Permission not avialable");
-        }
+        Uri number = Uri.parse("tel:" + shopDetail.getPhone());
+        Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
+        startActivity(callIntent);
     }
 
     public boolean isPermissionGranted() {

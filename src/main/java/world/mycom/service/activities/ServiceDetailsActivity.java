@@ -344,12 +344,8 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
     }
 
     private void callEvent() {
-        if (isPermissionGranted()) {
-            Uri iCall = Uri.parse("tel:" + shopDetail.getPhone());
-            startActivity(new Intent(Intent.ACTION_DIAL, iCall));
-        } else {
-            Log.error("TAG", "Permission not avialable");
-        }
+        Uri iCall = Uri.parse("tel:" + shopDetail.getPhone());
+        startActivity(new Intent(Intent.ACTION_DIAL, iCall));
     }
 
 

@@ -389,13 +389,9 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
     }
 
     private void callEvent() {
-        if (isPermissionGranted()) {
-            Uri number = Uri.parse("tel:" + shopDetail.getPhone());
-            Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
-            startActivity(callIntent);
-        } else {
-            Log.error("TAG", "Permission not avialable");
-        }
+        Uri number = Uri.parse("tel:" + shopDetail.getPhone());
+        Intent callIntent = new Intent(Intent.ACTION_DIAL, number);
+        startActivity(callIntent);
     }
 
     public boolean isPermissionGranted() {
