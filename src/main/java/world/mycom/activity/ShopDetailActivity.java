@@ -475,6 +475,7 @@ public class ShopDetailActivity extends BaseActivity implements OnMapReadyCallba
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(ShopDetailActivity.this, getString(R.string.msg_itSeems));
                         }
 
                     } else {

@@ -697,6 +697,7 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
 
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(FoodDetailsActivity.this, FoodDetailsActivity.this.getString(R.string.msg_itSeems));
                         }
                     } else {
                         Utils.showToast(FoodDetailsActivity.this, FoodDetailsActivity.this.getString(R.string.msg_itSeems));

@@ -697,6 +697,7 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(ServiceDetailsActivity.this, getString(R.string.msg_itSeems));
                         }
 
                     } else {

@@ -742,6 +742,7 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(ShopNewDetailActivity.this, getString(R.string.msg_itSeems));
                         }
                     } else {
                         Utils.showToast(ShopNewDetailActivity.this, getString(R.string.msg_itSeems));
@@ -862,6 +863,7 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            Utils.showToast(ShopNewDetailActivity.this, getString(R.string.msg_itSeems));
                         }
                     } else {
                         Utils.showToast(ShopNewDetailActivity.this, getString(R.string.msg_itSeems));
