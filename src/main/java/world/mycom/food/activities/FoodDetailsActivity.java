@@ -553,8 +553,12 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
         } catch (Exception e) {
             android.util.Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }

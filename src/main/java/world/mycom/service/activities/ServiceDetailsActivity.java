@@ -441,8 +441,12 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
         } catch (Exception e) {
             android.util.Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }

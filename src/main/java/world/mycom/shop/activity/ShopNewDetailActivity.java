@@ -504,8 +504,12 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
         } catch (Exception e) {
             android.util.Log.d("Exception", e.toString());
         } finally {
-            iStream.close();
-            urlConnection.disconnect();
+            if (iStream != null) {
+                iStream.close();
+            }
+            if (urlConnection != null) {
+                urlConnection.disconnect();
+            }
         }
         return data;
     }
