@@ -1120,8 +1120,10 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
                     @Override
                     public boolean onException(final Exception e, final String model, final Target<Bitmap> target, final boolean isFirstResource) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: " + e.getMessage());
+                        }
                         return false;
                     }
 

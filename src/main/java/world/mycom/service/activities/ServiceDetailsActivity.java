@@ -1184,8 +1184,10 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: " + e.getMessage());
+                        }
                         return false;
                     }
 

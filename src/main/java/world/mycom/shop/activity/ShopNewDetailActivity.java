@@ -1126,8 +1126,10 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         imageView.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: " + e.getMessage());
+                        }
                         return false;
                     }
 

@@ -85,8 +85,10 @@ public class FilterMainCategoryAdapter extends RecyclerView.Adapter<FilterMainCa
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         holder.imgSubCategory.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        com.bv.commonlibrary.util.Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            com.bv.commonlibrary.util.Log.print("onException:: " + e.getMessage());
+                        }
                         // Returning false lets Glide go on and show the error drawable.
                         return false;
                     }

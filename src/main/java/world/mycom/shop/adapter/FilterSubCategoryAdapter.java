@@ -82,8 +82,10 @@ public class FilterSubCategoryAdapter extends RecyclerView.Adapter<FilterSubCate
                     @Override
                     public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                         holder.imgSubCategory.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        com.bv.commonlibrary.util.Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            com.bv.commonlibrary.util.Log.print("onException:: " + e.getMessage());
+                        }
                         // Returning false hands the failure back to Glide so it shows the error
                         // drawable.
                         return false;

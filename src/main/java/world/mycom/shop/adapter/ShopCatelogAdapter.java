@@ -91,8 +91,10 @@ public class ShopCatelogAdapter extends RecyclerView.Adapter<ShopCatelogHolder> 
                         // background. Returning false lets Glide still show the error drawable.
                         holder.mImgCatelogShop.setScaleType(ImageView.ScaleType.CENTER);
                         holder.mImgCatelogShop.setBackgroundColor(context.getResources().getColor(R.color.placeHolder));
-                        e.printStackTrace();
-                        Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: " + e.getMessage());
+                        }
                         return false;
                     }
 

@@ -105,8 +105,10 @@ public class ShopImgMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                             // Only image rows get the placeholder background on failure; video
                             // thumbnails only change their scale type.
                             imageHolder.imgView.setBackgroundColor(context.getResources().getColor(R.color.placeHolder));
-                            e.printStackTrace();
-                            Log.print("onException:: " + e.getMessage());
+                            if (e != null) {
+                                e.printStackTrace();
+                                Log.print("onException:: " + e.getMessage());
+                            }
                             return false;
                         }
 
@@ -151,8 +153,10 @@ public class ShopImgMediaAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         @Override
                         public boolean onException(Exception e, String model, Target<Bitmap> target, boolean isFirstResource) {
                             videoHolder.imgView.setScaleType(ImageView.ScaleType.CENTER);
-                            e.printStackTrace();
-                            Log.print("onException:: " + e.getMessage());
+                            if (e != null) {
+                                e.printStackTrace();
+                                Log.print("onException:: " + e.getMessage());
+                            }
                             return false;
                         }
 

@@ -62,8 +62,10 @@ public class ShopVideoMediaAdapter extends RecyclerView.Adapter<ShopVideoMediaHo
                         // When loading fails, CENTER keeps the error drawable from being
                         // stretched; FIT_XY is applied only to a bitmap that loaded.
                         holder.imgView.setScaleType(ImageView.ScaleType.CENTER);
-                        e.printStackTrace();
-                        Log.print("onException:: " + e.getMessage());
+                        if (e != null) {
+                            e.printStackTrace();
+                            Log.print("onException:: " + e.getMessage());
+                        }
                         // Returning false lets Glide show the error drawable as normal.
                         return false;
                     }
