@@ -328,10 +328,12 @@ public class ServiceNewLandingActivity extends ServiceBaseActivity implements Se
     }
 
     private void setRecyclerViewAdapter() {
+        // The decoration and the scroll listener are added only on the first call.
+        boolean firstSetup = serviceNewListAdapter == null;
         mTxtNoRecord.setVisibility(View.GONE);
         mRecyclerviewList.setVisibility(View.VISIBLE);
         imgViewMore.setVisibility(View.VISIBLE);
-        mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
+        if (firstSetup) mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
         mRecyclerviewList.setHasFixedSize(true);
         mRecyclerviewList.setItemAnimator(new DefaultItemAnimator());
         mRecyclerviewList.setLayoutManager(mLinearLayoutManager);
@@ -340,7 +342,7 @@ public class ServiceNewLandingActivity extends ServiceBaseActivity implements Se
         serviceNewListAdapter.setOnItemClickListener(this);
         loading = true;
         mRecyclerviewList.scrollToPosition(pastVisiblesItems);
-        mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (firstSetup) mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 visibleItemCount = mLinearLayoutManager.getChildCount();

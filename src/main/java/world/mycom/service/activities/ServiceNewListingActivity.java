@@ -116,11 +116,11 @@ public class ServiceNewListingActivity extends ServiceBaseActivity implements Se
     }
 
     private void setRecyclerViewAdapter() {
+        boolean firstSetup = serviceNewListAdapter == null;
         mTxtNoRecord.setVisibility(View.GONE);
         mRecyclerviewList.setVisibility(View.VISIBLE);
-        // Each call adds another decoration and another scroll listener to the same view, so they
-        // stack up with every page loaded.
-        mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
+        // The decoration and the scroll listener are added only on the first call.
+        if (firstSetup) mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
         mRecyclerviewList.setHasFixedSize(true);
         mRecyclerviewList.setItemAnimator(new DefaultItemAnimator());
         mRecyclerviewList.setLayoutManager(mLinearLayoutManager);
@@ -133,7 +133,7 @@ public class ServiceNewListingActivity extends ServiceBaseActivity implements Se
         // Brings the user back to the first visible row from before, because the adapter has just
         // been replaced.
         mRecyclerviewList.scrollToPosition(pastVisiblesItems);
-        mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (firstSetup) mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 visibleItemCount = mLinearLayoutManager.getChildCount();

@@ -388,11 +388,13 @@ public class ShopNewLandingActivity extends ShopBaseActivity implements ShopNewL
     }
 
     private void setRecyclerViewAdapter() {
+        // The decoration and the scroll listener are added only on the first call.
+        boolean firstSetup = mAdapter == null;
         mTxtNoRecord.setVisibility(View.GONE);
         mRecyclerviewList.setVisibility(View.VISIBLE);
         imgViewMore.setVisibility(View.VISIBLE);
 
-        mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
+        if (firstSetup) mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
         mRecyclerviewList.setHasFixedSize(true);
         mRecyclerviewList.setItemAnimator(new DefaultItemAnimator());
         mRecyclerviewList.setLayoutManager(mLinearLayoutManager);
@@ -405,7 +407,7 @@ public class ShopNewLandingActivity extends ShopBaseActivity implements ShopNewL
 
         mRecyclerviewList.scrollToPosition(pastVisiblesItems);
 
-        mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (firstSetup) mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
 

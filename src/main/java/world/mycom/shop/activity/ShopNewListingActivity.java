@@ -114,11 +114,11 @@ public class ShopNewListingActivity extends ShopBaseActivity implements ShopNewL
     }
 
     private void setRecyclerViewAdapter() {
+        boolean firstSetup = mAdapter == null;
         mTxtNoRecord.setVisibility(View.GONE);
         mRecyclerviewList.setVisibility(View.VISIBLE);
-        // Adds a decoration and a scroll listener on every call, so each new page stacks another
-        // of each on the same RecyclerView.
-        mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
+        // The decoration and the scroll listener are added only on the first call.
+        if (firstSetup) mRecyclerviewList.addItemDecoration(new GridSpacingItemDecoration(2, 0, true, 0));
         mRecyclerviewList.setHasFixedSize(true);
         mRecyclerviewList.setItemAnimator(new DefaultItemAnimator());
         mRecyclerviewList.setLayoutManager(mLinearLayoutManager);
@@ -131,7 +131,7 @@ public class ShopNewListingActivity extends ShopBaseActivity implements ShopNewL
         // reader keeps their place after a page loads.
         mRecyclerviewList.scrollToPosition(pastVisiblesItems);
 
-        mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        if (firstSetup) mRecyclerviewList.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
                 visibleItemCount = mLinearLayoutManager.getChildCount();
