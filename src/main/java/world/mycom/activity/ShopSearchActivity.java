@@ -641,7 +641,7 @@ public class ShopSearchActivity extends BaseActivity implements GoogleApiClient.
                 // Prefers the returned selLocationBean and otherwise the returned
                 // currentLocationBean; whichever is non-null becomes both fields and the label
                 // text, address then locality joined by a space.
-                Bundle bundle = data.getExtras();
+                Bundle bundle = data != null ? data.getExtras() : null;
                 if (bundle != null) {
                     selectedLocation = (LocationBean) bundle.getSerializable("selLocationBean");
                     currentLocation = (LocationBean) bundle.getSerializable("currentLocationBean");
