@@ -483,9 +483,8 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
      */
     private void setAdapter() {
 
-        // With zero predictions the old adapter is kept, so earlier rows may stay visible while
-        // resultList is already empty; clicks on them stop at the size check in the click handler.
-        if (resultList != null && resultList.size() > 0) {
+        // A new adapter is built for every response, so zero predictions clear the old rows.
+        if (resultList != null) {
             GooglePlacesAutocompleteAdapter adapter = new GooglePlacesAutocompleteAdapter(resultList, ShopChangeLocationActivity.this);
             mListview.setAdapter(adapter);
 

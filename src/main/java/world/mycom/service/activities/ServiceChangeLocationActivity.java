@@ -451,9 +451,7 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
                                 resultList.add(placeBean);
                             }
 
-                            // setAdapter skips empty lists, so zero predictions keep the old rows
-                            // on screen while resultList is empty; the click guard in onCreate
-                            // then ignores those rows.
+                            // Zero predictions leave an empty list with only the footer row.
                             setAdapter();
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -490,8 +488,8 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
     }
 
     private void setAdapter() {
-        // A new adapter is built for every non-empty response rather than updating the old one.
-        if (resultList != null && resultList.size() > 0) {
+        // A new adapter is built for every response, so zero predictions clear the old rows.
+        if (resultList != null) {
             GooglePlacesAutocompleteAdapter placeAdapter = new GooglePlacesAutocompleteAdapter(resultList, this);
             mListview.setAdapter(placeAdapter);
         }
