@@ -503,6 +503,7 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
     private void callPlaceApiWithPlaceID(String placeId) {
         if (Utils.isOnline(this)) {
             StringBuilder sb = new StringBuilder("https://maps.googleapis.com/maps/api/place" + TYPE_DETAIL + OUT_JSON);
+            final String requestedDescription = selectedDescription;
             sb.append("?key=YOUR_PLACES_API_KEY");
             try {
                 sb.append("&placeid=" + URLEncoder.encode(placeId, "utf8"));
@@ -514,7 +515,8 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
                 @Override
                 public void asyncTaskComplted(String result) {
 
-                    if (result != null) {
+                    // A response for an earlier tap is ignored, so the shown place is returned.
+                    if (result != null && requestedDescription.equals(selectedDescription)) {
                         try {
                             JSONObject jsonObj = new JSONObject(result);
                             JSONObject resultObj = jsonObj.getJSONObject("result");
