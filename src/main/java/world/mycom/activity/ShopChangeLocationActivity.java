@@ -161,8 +161,8 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
     protected GoogleApiClient apiClient;
     /**
      * settingsResolved records whether the settings dialog or permission prompt succeeded and
-     * gates updates in onResume on API 23+; hasSelectedLocation turns true only after a place
-     * details response parses, and Done checks it.
+     * gates updates in onResume on API 23+; hasSelectedLocation turns true after a place
+     * details response parses or the stored current location is chosen, and Done checks it.
      */
     boolean settingsResolved = false, hasSelectedLocation = false;
 
@@ -308,7 +308,7 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
     //Manage ON DONE button click
     @OnClick(R.id.imgDone)
     public void onDoneButtonClick(View view) {
-        // Taps are ignored until place details have been parsed into mSelBean.
+        // Taps are ignored until place details or the stored current location are in mSelBean.
         if (hasSelectedLocation) {
             Utils.ButtonClickEffect(view);
             onFinishActivity(true);
@@ -319,21 +319,26 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
     @OnClick(R.id.imgMyLocation)
     public void onCurrentClick(View view) {
         Utils.ButtonClickEffect(view);
-        // Starts from a fresh bean; with location enabled it is replaced by the bean parseLocation
-        // stored in preferences.
+        // Starts from a fresh bean; with location enabled the previous bean is kept unless
+        // parseLocation stored one in preferences.
+        LocationBean knownBean = mCurrentLocationBean;
         mCurrentLocationBean = new LocationBean();
 
         if (Utils.isLocationEnabled(ShopChangeLocationActivity.this)) {
+            mCurrentLocationBean = knownBean;
             try {
                 // The read and cast are inside the try, so a failure is only logged and the row is
                 // left unchanged.
-                mCurrentLocationBean = (LocationBean) Pref.getBeanValue(ShopChangeLocationActivity.this, PrefKey.KEY_CURRENT_LOCATION_BEAN);
+                LocationBean cachedBean = (LocationBean) Pref.getBeanValue(ShopChangeLocationActivity.this, PrefKey.KEY_CURRENT_LOCATION_BEAN);
 
-                if (mCurrentLocationBean != null) {
+                if (cachedBean != null) {
+                    mCurrentLocationBean = cachedBean;
                     mTxtMyLocation.setText(mCurrentLocationBean.getAddress() + " " + mCurrentLocationBean.getLocality());
                     // Makes the stored current location the selection and refreshes suggestions
                     // for its address.
                     mSelBean = mCurrentLocationBean;
+                    mImgDone.setVisibility(View.VISIBLE);
+                    hasSelectedLocation = true;
                     callPlaceApi(mCurrentLocationBean.getAddress());
                 }
             } catch (Exception e) {

@@ -6,7 +6,7 @@
  * connects a GoogleApiClient, asks for runtime permission and a location settings check, then
  * reverse-geocodes the fix into mCurrentLocationBean, saves it to preferences and searches around
  * it. Every exit goes through onFinishActivity, and Done returns a selection only after a details
- * response has set mHasSelectedPlace.
+ * response or the stored current location has set mHasSelectedPlace.
  */
 package world.mycom.food.activities;
 
@@ -130,7 +130,8 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
     boolean mLocationEnabled = false;
     /**
      * Cleared when a row is tapped and set only after that row's details response is fully parsed,
-     * so Done does nothing while mSelBean is still being built.
+     * or when the stored current location is chosen, so Done does nothing while mSelBean is still
+     * being built.
      */
     boolean mHasSelectedPlace = false;
     protected LocationRequest mLocationRequest;
@@ -301,18 +302,21 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
     @OnClick(R.id.imgMyLocation)
     public void onCurrentClick(View v) {
         Utils.ButtonClickEffect(v);
+        LocationBean knownBean = mCurrentLocationBean;
         mCurrentLocationBean = new LocationBean();
         if (Utils.isLocationEnabled(this)) {
-
+            mCurrentLocationBean = knownBean;
             try {
-                // Replaces the fresh bean above with whatever the preferences hold; any exception
-                // leaves the fresh bean in place.
-                mCurrentLocationBean = (LocationBean) Pref.getBeanValue(FoodChangeLocationActivity.this, PrefKey.KEY_CURRENT_LOCATION_BEAN);
-                if (mCurrentLocationBean != null) {
+                // Replaces the previous bean with whatever the preferences hold, when they hold
+                // one.
+                LocationBean cachedBean = (LocationBean) Pref.getBeanValue(FoodChangeLocationActivity.this, PrefKey.KEY_CURRENT_LOCATION_BEAN);
+                if (cachedBean != null) {
+                    mCurrentLocationBean = cachedBean;
                     mTxtMyLocation.setText(mCurrentLocationBean.getAddress() + " " + mCurrentLocationBean.getLocality());
-                    // mHasSelectedPlace is not touched here, so Done returns this bean only if an
-                    // earlier details response already set the flag.
+                    // The stored current location is the selection, which Done returns.
                     mSelBean = mCurrentLocationBean;
+                    mImgDone.setVisibility(View.VISIBLE);
+                    mHasSelectedPlace = true;
                     callPlaceApi(mCurrentLocationBean.getAddress());
                 }
             } catch (Exception ex) {
