@@ -160,8 +160,8 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
 
     protected GoogleApiClient apiClient;
     /**
-     * settingsResolved records whether the settings dialog or permission prompt succeeded and
-     * gates updates in onResume on API 23+; hasSelectedLocation turns true after a place
+     * settingsResolved records whether the settings check, dialog or permission prompt succeeded
+     * and gates updates in onResume on API 23+; hasSelectedLocation turns true after a place
      * details response parses or the stored current location is chosen, and Done checks it.
      */
     boolean settingsResolved = false, hasSelectedLocation = false;
@@ -723,12 +723,15 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
                 final LocationSettingsStates state = result.getLocationSettingsStates();
                 switch (status.getStatusCode()) {
                     // Settings already fine, so the last known location is parsed at once; when
-                    // none is cached nothing is parsed here.
+                    // none is cached, updates are requested.
                     case LocationSettingsStatusCodes.SUCCESS:
 
+                        settingsResolved = true;
                         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(apiClient);
                         if (mLastLocation != null) {
                             parseLocation(mLastLocation);
+                        } else {
+                            startLocationUpdates();
                         }
                         break;
 

@@ -124,8 +124,9 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
      */
     String mSelectedPlaceName = "";
     /**
-     * Set true after a permission grant or an OK from the settings dialog, false on denial or
-     * cancel; on M and later onResume restarts location updates only while it is true.
+     * Set true after a permission grant, a satisfied settings check or an OK from the settings
+     * dialog, false on denial or cancel; on M and later onResume restarts location updates only
+     * while it is true.
      */
     boolean mLocationEnabled = false;
     /**
@@ -621,7 +622,7 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
 
     /**
      * Checks whether system settings satisfy mLocationRequest. On success the last known fix is
-     * parsed, and a null fix leaves the screen unchanged. If a resolution is needed, the system
+     * parsed, and a null fix starts location updates. If a resolution is needed, the system
      * dialog opens and its outcome comes back through onActivityResult with
      * REQUEST_CHECK_SETTINGS.
      */
@@ -642,9 +643,12 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
                     case LocationSettingsStatusCodes.SUCCESS:
                         // All location settings are satisfied. The client can
                         // initialize location requests here.
+                        mLocationEnabled = true;
                         mLastLocation = LocationServices.FusedLocationApi.getLastLocation(mApiClient);
                         if (mLastLocation != null) {
                             parseLocation(mLastLocation);
+                        } else {
+                            startLocationUpdates();
                         }
                         break;
                     case LocationSettingsStatusCodes.RESOLUTION_REQUIRED:
