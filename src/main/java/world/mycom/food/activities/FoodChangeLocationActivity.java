@@ -564,7 +564,8 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
     @Override
     protected void onStart() {
         super.onStart();
-        if (mApiClient != null && !mApiClient.isConnected() && !mApiClient.isConnecting()) {
+        if (mApiClient != null && !mApiClient.isConnected() && !mApiClient.isConnecting() && mLocationEnabled
+                && (mCurrentLocationBean == null || !Utils.isNotNull(mCurrentLocationBean.getAddress()))) {
             mApiClient.connect();
         }
     }

@@ -631,7 +631,8 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
         super.onStop();
         // Disconnect the client.
         if (apiClient != null && apiClient.isConnected()) {
-            // onStart connects again, and onConnected then repeats the settings check.
+            // onStart connects again while no location is found, and onConnected then repeats the
+            // settings check.
             apiClient.disconnect();
         }
 
@@ -640,7 +641,8 @@ public class ServiceChangeLocationActivity extends AppCompatActivity implements 
     @Override
     protected void onStart() {
         super.onStart();
-        if (apiClient != null && !apiClient.isConnected() && !apiClient.isConnecting()) {
+        if (apiClient != null && !apiClient.isConnected() && !apiClient.isConnecting() && permissionGranted
+                && (mCurrentLocationBean == null || !Utils.isNotNull(mCurrentLocationBean.getAddress()))) {
             apiClient.connect();
         }
     }
