@@ -618,10 +618,9 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
         // already on screen.
         if (pageNumber == 1 && !titile.equalsIgnoreCase(FIlterEnum.SEARCH.getTitle()))
             mSearchList = new ArrayList<>();
-        // Autocomplete results are always rebuilt from scratch. Only one page of suggestions is
-        // kept.
-        if (titile.equalsIgnoreCase("search"))
-            shopSearchResults = new ArrayList<>();
+        // Autocomplete results are always rebuilt from scratch, and replace the shown ones only
+        // once the reply has parsed. Only one page of suggestions is kept.
+        final ArrayList<ShopSeachResultBean> searchReplyResults = new ArrayList<>();
 
         try {
             // Only one request is in flight at a time. Starting a new one cancels the old, so fast
@@ -787,7 +786,7 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
                                             // mSearchList. This must stay consistent with the
                                             // checks in passApiData.
                                             if (titile.equalsIgnoreCase("search")) {
-                                                shopSearchResults.add(shopResultBean);
+                                                searchReplyResults.add(shopResultBean);
                                             } else {
                                                 mSearchList.add(shopResultBean);
                                             }
@@ -801,6 +800,8 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
                                     mSearchList = new ArrayList<>();
                                     shopSearchResults = new ArrayList<>();
                                 }
+                                if (titile.equalsIgnoreCase("search"))
+                                    shopSearchResults = searchReplyResults;
                                 // Runs for both the filled and the empty outcome, so the screen
                                 // always hears back when the JSON parsed.
                                 passApiData();

@@ -588,9 +588,8 @@ public  boolean mIsFromDrawer =false;
         if(offset == 1&&!from.equalsIgnoreCase(FIlterEnum.SEARCH.getTitle())){
             mSearchList=new ArrayList<>();
         }
-        if(from.equalsIgnoreCase("search")){
-            searchResults = new ArrayList<>();
-        }
+        // Search hits replace the shown ones only once the reply has parsed.
+        final ArrayList<ShopSeachResultBean> searchReplyResults = new ArrayList<>();
         try {
             // Only one listing request is kept. A new query cancels the unfinished one, so rapid
             // typing produces a single response for the latest text.
@@ -777,7 +776,7 @@ public  boolean mIsFromDrawer =false;
                                                     // and in callListingApi, so search hits never go
                                                     // into the listing results.
                                                     if (from.equalsIgnoreCase("search")) {
-                                                        searchResults.add(bean);
+                                                        searchReplyResults.add(bean);
                                                     }else {
                                                         mSearchList.add(bean);
                                                     }
@@ -790,6 +789,9 @@ public  boolean mIsFromDrawer =false;
 
                                             mSearchList = new ArrayList<>();
                                             searchResults = new ArrayList<>();
+                                        }
+                                        if (from.equalsIgnoreCase("search")) {
+                                            searchResults = searchReplyResults;
                                         }
 
                                         // This runs on both the success and the empty branch, so

@@ -713,10 +713,9 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
             if(!filter.equalsIgnoreCase(FIlterEnum.SEARCH.getTitle()))//for landing and listing clear every time but not on search
                 mSearchList = new ArrayList<>();
         }
-        // Each search starts with an empty autocomplete list. The literal "search" used here is
-        // also what the response handler and passApiData compare against.
-        if(filter.equalsIgnoreCase("search"))
-            mAutoCompleteList = new ArrayList<>();
+        // Each search reply fills a new autocomplete list, which replaces the shown one only once
+        // the reply has parsed. The literal "search" is also what passApiData compares against.
+        final ArrayList<ShopSeachResultBean> autoCompleteResults = new ArrayList<>();
         try {
             // An unfinished earlier request is cancelled so its response cannot overwrite this
             // one; any failure while cancelling is only logged.
@@ -892,10 +891,9 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
                                                 searchResultBean.setInstagram(socialObject.optString("instagram"));
                                             }
                                             // Beans are routed by the filter argument this call
-                                            // captured, matching the list that was reset at the
-                                            // start of the call.
+                                            // captured, matching the list this call fills.
                                             if(filter.equalsIgnoreCase("search"))
-                                                mAutoCompleteList.add(searchResultBean);
+                                                autoCompleteResults.add(searchResultBean);
                                             else
                                                 mSearchList.add(searchResultBean);
                                         }
@@ -913,6 +911,8 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
                                         mSearchList = new ArrayList<>();
                                     mAutoCompleteList = new ArrayList<>();
                                 }
+                                if(filter.equalsIgnoreCase("search"))
+                                    mAutoCompleteList = autoCompleteResults;
                                 passApiData();
                             } catch (JSONException e) {
                                 e.printStackTrace();
