@@ -801,6 +801,8 @@ public  boolean mIsFromDrawer =false;
 
                                     } catch (JSONException e) {
                                         e.printStackTrace();
+                                        Utils.showToast(ServiceBaseActivity.this, getString(R.string
+                                                .msg_itSeems));
                                     }
                                 } else {
                                     Utils.showToast(ServiceBaseActivity.this, getString(R.string

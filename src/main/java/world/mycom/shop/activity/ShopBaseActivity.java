@@ -916,6 +916,7 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
                                 passApiData();
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(ShopBaseActivity.this, getString(R.string.msg_itSeems));
                             }
 
                         } else {
