@@ -797,7 +797,8 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
                                     String message = jsonObj.optString("message");
 
                                     noRecordMsg = message;
-                                    mSearchList = new ArrayList<>();
+                                    if (pageNumber == 1 && !titile.equalsIgnoreCase("search"))
+                                        mSearchList = new ArrayList<>();
                                     shopSearchResults = new ArrayList<>();
                                 }
                                 if (titile.equalsIgnoreCase("search"))

@@ -787,7 +787,8 @@ public  boolean mIsFromDrawer =false;
                                             String message = jsonObject.optString("message");
                                             noRecordMsg = message;
 
-                                            mSearchList = new ArrayList<>();
+                                            if (offset == 1 && !from.equalsIgnoreCase("search"))
+                                                mSearchList = new ArrayList<>();
                                             searchResults = new ArrayList<>();
                                         }
                                         if (from.equalsIgnoreCase("search")) {
