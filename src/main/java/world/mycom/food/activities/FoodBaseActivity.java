@@ -516,6 +516,8 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
                     updateTab(R.id.tab_nearby, true);
             }
             else {
+                    if (MyApplication.mSelLocationRoot == null)
+                        return;
                     latitude = MyApplication.mSelLocationRoot.getLatitude();
                     longitude = MyApplication.mSelLocationRoot.getLongitude();
                     v.setTag("0");

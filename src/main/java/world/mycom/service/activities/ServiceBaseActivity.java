@@ -460,7 +460,7 @@ public  boolean mIsFromDrawer =false;
             if (view.getTag().toString().equalsIgnoreCase("0")) {
                 // Location services being on does not ensure that a position fix has been stored,
                 // so the tap does nothing until mCurrentLocationRoot is set. The else branch
-                // assumes mSelLocationRoot is not null.
+                // likewise does nothing while mSelLocationRoot is not set.
                 if (MyApplication.mCurrentLocationRoot == null) {
                     return;
                 }
@@ -483,6 +483,9 @@ public  boolean mIsFromDrawer =false;
 
                 updateTab(R.id.tab_nearby, true);
             } else {
+                if (MyApplication.mSelLocationRoot == null) {
+                    return;
+                }
                 latitude = MyApplication.mSelLocationRoot.getLatitude();
                 longitude = MyApplication.mSelLocationRoot.getLongitude();
                 view.setTag("0");
