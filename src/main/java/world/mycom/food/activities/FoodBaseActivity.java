@@ -481,7 +481,8 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
      */
     public void onSortTabClick(View v) {
         Intent intent = new Intent(this, FoodSortActivity.class);
-        intent.putExtra("fromWhere", screenTitle);
+        // The landing screen keeps its own sort key, even after a text search.
+        intent.putExtra("fromWhere", this instanceof FoodNewLandingActivity ? FIlterEnum.LANDING.getTitle() : screenTitle);
         startActivityForResult(intent, START_SORTING_ACTIVITY);
     }
 
@@ -1120,14 +1121,14 @@ public class FoodBaseActivity extends BaseActivity implements GoogleApiClient.Co
 
 
                 break;
-                // The sort screen returns "call" = true to request a refetch. Any title other than
-                // landing is treated as listing.
+                // The sort screen returns "call" = true to request a refetch. The landing screen
+                // reloads itself, even after a text search; every other screen is treated as listing.
                 case START_SORTING_ACTIVITY:
                 try {
                     Bundle bundle = data.getExtras();
                     if (bundle.getBoolean("call")) {
                         try {
-                            if (screenTitle.equalsIgnoreCase(FIlterEnum.LANDING.getTitle())) {
+                            if (this instanceof FoodNewLandingActivity) {
                                 FoodNewLandingActivity.getActivityInstance().callApiAfterSortByClick();
                             } else {
                                 FoodNewListingActivity.getActivityInstance().callApiAfterSortByClick();

@@ -573,7 +573,8 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
      */
     public void onSortTabClick(View view) {
         Intent mIntent=new Intent(ShopBaseActivity.this,ShopSortActivity.class);
-        mIntent.putExtra("fromWhere",currentFilter);
+        // The landing screen keeps its own sort key, even after a text search.
+        mIntent.putExtra("fromWhere",this instanceof ShopNewLandingActivity ? FIlterEnum.LANDING.getTitle() : currentFilter);
         startActivityForResult(mIntent,START_SORTING_ACTIVITY);
 
     }
@@ -1208,9 +1209,9 @@ public class ShopBaseActivity extends BaseActivity implements GoogleApiClient.Co
                 boolean isNeedTocallApi=data!=null && data.getExtras()!=null && data.getExtras().getBoolean("call");
                 if(isNeedTocallApi){
                     try {
-                        // Anything other than landing, including "search", is sent to the listing
-                        // screen.
-                        if(currentFilter.equalsIgnoreCase(FIlterEnum.LANDING.getTitle())){
+                        // The landing screen reloads itself, even after a text search. Every other
+                        // screen is treated as listing.
+                        if(this instanceof ShopNewLandingActivity){
                             ShopNewLandingActivity.getActivityInstance().callApiAfterSortByClick();
                         }else {
                             ShopNewListingActivity.getActivityInstance().callApiAfterSortByClick();
