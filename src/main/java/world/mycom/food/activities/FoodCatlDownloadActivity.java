@@ -21,7 +21,7 @@ public class FoodCatlDownloadActivity extends FoodBaseActivity {
 
 
     /**
-     * Used only when the activity is started with no extras at all.
+     * Used when the activity is started with no extras or without the key.
      */
     String downloadUrl = "www.google.com";
     @BindView(R.id.webview_load)
@@ -39,7 +39,7 @@ public class FoodCatlDownloadActivity extends FoodBaseActivity {
         ButterKnife.bind(this, view);
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            downloadUrl = bundle.getString("download_url");
+            downloadUrl = bundle.getString("download_url", downloadUrl);
         }
         setData();
     }

@@ -1,5 +1,6 @@
 package world.mycom.service.activities;
 
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
@@ -21,8 +22,7 @@ public class ServiceCatlDownloadActivity extends ServiceBaseActivity {
     @BindView(R.id.webview_load)
     WebView webView;
     /**
-     * Used only when the intent has no extras at all; if the extras exist but lack the key,
-     * getString returns null and the viewer URL ends in "null".
+     * Used when the intent has no extras or the bundle lacks the key.
      */
     String downloadUrl = "www.google.com";
 
@@ -38,7 +38,7 @@ public class ServiceCatlDownloadActivity extends ServiceBaseActivity {
 
         Bundle data = getIntent().getExtras();
         if (data != null) {
-            downloadUrl = data.getString("download_url");
+            downloadUrl = data.getString("download_url", downloadUrl);
         }
 
         setData();
@@ -82,6 +82,6 @@ public class ServiceCatlDownloadActivity extends ServiceBaseActivity {
         });
 
         // The document is shown through Google Drive's embedded viewer
-        webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + downloadUrl);
+        webView.loadUrl("https://drive.google.com/viewerng/viewer?embedded=true&url=" + Uri.encode(downloadUrl));
     }
 }
