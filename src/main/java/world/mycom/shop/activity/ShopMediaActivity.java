@@ -110,14 +110,14 @@ public class ShopMediaActivity extends ShopBaseActivity implements ShopImgMediaA
                 mViewImgIndicator.setVisibility(View.VISIBLE);
                 mViewVideoIndicator.setVisibility(View.INVISIBLE);
 
-                // Only the video label colour is changed here; the image label keeps whatever
-                // colour it already had.
+                mTxtImage.setTextColor(getResources().getColor(R.color.shop_toolbar));
                 mTxtVideo.setTextColor(getResources().getColor(R.color.shop_media_unselect));
                 showPhotoList();
                 break;
             case R.id.linVideo:
                 mViewImgIndicator.setVisibility(View.INVISIBLE);
                 mViewVideoIndicator.setVisibility(View.VISIBLE);
+                mTxtImage.setTextColor(getResources().getColor(R.color.shop_media_unselect));
                 mTxtVideo.setTextColor(getResources().getColor(R.color.shop_toolbar));
                 showVideoList();
                 break;
