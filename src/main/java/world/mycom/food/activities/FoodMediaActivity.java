@@ -178,6 +178,7 @@ public class FoodMediaActivity extends FoodBaseActivity implements ShopImgMediaA
 
                             } catch (JSONException e) {
                                 e.printStackTrace();
+                                Utils.showToast(FoodMediaActivity.this, getString(R.string.msg_itSeems));
                             }
                         } else {
                             Utils.showToast(FoodMediaActivity.this, getString(R.string.msg_itSeems));
