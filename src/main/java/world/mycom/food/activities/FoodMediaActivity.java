@@ -250,11 +250,11 @@ public class FoodMediaActivity extends FoodBaseActivity implements ShopImgMediaA
     }
 
     /**
-     * Hides both the list and the no-record text, so the video tab is blank.
+     * Hides the list and shows the no-record text when there are no videos.
      */
     private void showVideoList() {
         mRvImage.setVisibility(View.GONE);
-        mTxtNoRecord.setVisibility(View.GONE);
+        mTxtNoRecord.setVisibility(videoList == null || videoList.isEmpty() ? View.VISIBLE : View.GONE);
         mTxtNoRecord.setText(noVideoText);
 
     }
