@@ -252,6 +252,7 @@ public class ShopNewLandingActivity extends ShopBaseActivity implements ShopNewL
             setAdapter(viewMode);
         } catch (JSONException e) {
             e.printStackTrace();
+            setAdapter(viewMode);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -347,7 +348,7 @@ public class ShopNewLandingActivity extends ShopBaseActivity implements ShopNewL
     }
 
     private void setAdapter(String vMode) {
-        if (categories.size() > 0) {
+        if (categories != null && categories.size() > 0) {
             mRecyclerviewCategory.setVisibility(View.VISIBLE);
             mLinCategory.setVisibility(View.VISIBLE);
             mTxtNoRecord.setVisibility(View.GONE);
