@@ -54,9 +54,8 @@ public class ServiceOfferListingActivity extends ServiceBaseActivity implements 
         ButterKnife.bind(this, getLayoutInflater().inflate(R.layout.acitivity_shop_offer_list, frame, true));
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            // If the extras exist but lack "ShopId", getString returns null and the equals call in
-            // onStart throws; callers must always supply the key when they pass extras.
-            mShopId = bundle.getString("ShopId");
+            // Extras without "ShopId" give the empty-string default.
+            mShopId = bundle.getString("ShopId", "");
         }
         mLinearLayoutManager = new LinearLayoutManager(this);
         mTvTitleShopOfr.setText(getResources().getString(R.string.filter_ofr));

@@ -60,7 +60,7 @@ public class ShopOfferListingActivity extends ShopBaseActivity implements ShopOf
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mShopId = bundle.getString("ShopId");
+            mShopId = bundle.getString("ShopId", "");
         }
 
         // Created here but only attached to the list in setRecyclerViewAdapter.
