@@ -75,7 +75,7 @@ public class ServiceScheduleActivity extends ServiceBaseActivity {
         if (bundle != null) {
             // The key here is "shopId", lower-case s, unlike the "ShopId" key used by the offer
             // screens.
-            mShopId = bundle.getString("shopId");
+            mShopId = bundle.getString("shopId", "");
         }
         tx_schedule_opening_title.setTextColor(getResources().getColor(R.color.service_toolbar));
         tx_schedule_closing_title.setTextColor(getResources().getColor(R.color.service_toolbar));

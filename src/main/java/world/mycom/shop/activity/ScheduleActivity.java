@@ -79,7 +79,7 @@ public class ScheduleActivity extends ShopBaseActivity {
 
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
-            mShopId = bundle.getString("shopId");
+            mShopId = bundle.getString("shopId", "");
         }
 
         // Only the tab styling is set here; rows are drawn once the response reaches parseData.
