@@ -336,6 +336,8 @@ public class ServiceScheduleActivity extends ServiceBaseActivity {
             }
         } catch (JSONException jsonException_data) {
             jsonException_data.printStackTrace();
+            linearLayout_main_container.setVisibility(View.GONE);
+            txt_no_record_found.setVisibility(View.VISIBLE);
         }
     }
 

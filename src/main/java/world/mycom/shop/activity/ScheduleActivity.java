@@ -261,7 +261,7 @@ public class ScheduleActivity extends ShopBaseActivity {
     /**
      * On success, jsonObject must hold a "data" object with "closed_day", "first_schedule" and
      * "second_schedule" arrays. A missing array makes getJSONArray throw before the later setters
-     * and setupDaysData run, and the exception is only printed.
+     * and setupDaysData run, and the no-record text is shown instead.
      */
     public void parseData(boolean isSuccess, JSONObject jsonObject) {
 
@@ -349,6 +349,8 @@ public class ScheduleActivity extends ShopBaseActivity {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            linearLayout_main_container.setVisibility(View.GONE);
+            txt_no_record_found.setVisibility(View.VISIBLE);
         }
     }
 
