@@ -191,7 +191,7 @@ public class FoodScheduleActivity extends FoodBaseActivity {
                     params.setMargins(0, 20, 0, 0);
 
                     // Rows are inserted at index i, so they keep the server's order.
-                    linearLayout_days_container.addView(layout_schedule, i);
+                    linearLayout_days_container.addView(layout_schedule, i, params);
                 }
             }
         }
