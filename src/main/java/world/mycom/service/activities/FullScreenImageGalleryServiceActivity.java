@@ -387,6 +387,7 @@ public class FullScreenImageGalleryServiceActivity extends ShopBaseActivity impl
      * dialog.
      */
     ImageView closeButton;
+    Dialog videoDialog;
 
     /**
      * Builds a new full-screen dialog on every call and loads the video URL in its WebView. That
@@ -395,6 +396,7 @@ public class FullScreenImageGalleryServiceActivity extends ShopBaseActivity impl
     private void showItemDialogue(final String videoUrl) {
 
         final Dialog dialog = new Dialog(this, R.style.DialogTheme);
+        videoDialog = dialog;
 
         LayoutInflater inflater = (LayoutInflater) getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         View rootLayout = inflater.inflate(R.layout.fragment_full_screen_video, null);
@@ -528,6 +530,14 @@ public class FullScreenImageGalleryServiceActivity extends ShopBaseActivity impl
         if (webView != null) {
             webView.onResume();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (videoDialog != null && videoDialog.isShowing()) {
+            videoDialog.dismiss();
+        }
+        super.onDestroy();
     }
 
 
