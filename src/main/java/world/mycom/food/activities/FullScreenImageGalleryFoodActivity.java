@@ -108,8 +108,7 @@ public class FullScreenImageGalleryFoodActivity extends ShopBaseActivity impleme
         viewPager.setOffscreenPageLimit(1);
         viewPager.setAdapter(new MyPagerAdatper(this));
         // The listener is attached only at the end of onCreate, so this jump does not reach
-        // onPageSelected; the lines below set the previous arrow by hand, and the next arrow keeps
-        // its layout visibility.
+        // onPageSelected; the lines below set both arrows by hand.
         viewPager.setCurrentItem(position);
 
         if (position == 0) {
@@ -119,6 +118,7 @@ public class FullScreenImageGalleryFoodActivity extends ShopBaseActivity impleme
             mImgPrevious.setVisibility(View.VISIBLE);
 
         }
+        mImgNext.setVisibility(position < viewPager.getAdapter().getCount() - 1 ? View.VISIBLE : View.GONE);
         //set on page change listener
         viewPager.setOnPageChangeListener(this);
     }
