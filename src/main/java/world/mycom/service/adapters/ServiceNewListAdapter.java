@@ -127,6 +127,7 @@ public class ServiceNewListAdapter extends RecyclerView.Adapter<ShopNewListHolde
 
             // CENTER is set before loading so the placeholder is centred too.
             holder.imgProduct.setScaleType(ImageView.ScaleType.CENTER);
+            holder.imgProduct.setBackgroundColor(context.getResources().getColor(R.color.gray_bg_list));
             Glide.with(context)
                     .load(shopSeachResultBean.getImage())
                     .asBitmap()

@@ -128,6 +128,7 @@ public class ShopNewListAdapter extends RecyclerView.Adapter<ShopNewListHolder> 
         // Scale type is reset on every bind because a recycled view may keep the setting from a
         // previous image.
         holder.imgProduct.setScaleType(ImageView.ScaleType.CENTER);
+        holder.imgProduct.setBackgroundColor(context.getResources().getColor(R.color.gray_bg_list));
 
         Glide.with(context)
                 .load(bean.getImage())
