@@ -819,7 +819,7 @@ public class FoodFilterActivity extends FoodBaseActivity {
             dateReviewedAdapter.notifyDataSetChanged();
 
             if (showMainCategory == true) {
-                for (int i = 0; i < mainCategories.size(); i++) {
+                for (int i = 0; mainCategories != null && i < mainCategories.size(); i++) {
                     ShopCategoryBean mainCat = mainCategories.get(i);
                     // An empty saved ID means no main category was chosen. A non-empty ID must
                     // parse as an integer.

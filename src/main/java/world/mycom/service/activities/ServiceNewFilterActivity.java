@@ -986,7 +986,7 @@ public class ServiceNewFilterActivity extends ServiceBaseActivity {
             if (showMainCategories) {
 
                 //restore main category data and its child
-                for (int i = 0; i < mainCategories.size(); i++) {
+                for (int i = 0; mainCategories != null && i < mainCategories.size(); i++) {
                     ShopCategoryBean shopCategoryBean = mainCategories.get(i);
                     if (!saveFilterBean.getMainCategoryID().equals("")) {
                         if (shopCategoryBean.getCategoryId() == Integer.parseInt(saveFilterBean.getMainCategoryID())) {

@@ -818,7 +818,7 @@ public class ShopNewFilterActivity extends ShopBaseActivity {
 
             if (showMainCategory) {
 
-                for (int index = 0; index < categories.size(); index++) {
+                for (int index = 0; categories != null && index < categories.size(); index++) {
                     ShopCategoryBean beanCat1 = categories.get(index);
                     // An empty id skips matching; a non-numeric id throws NumberFormatException.
                     if (!bean.getMainCategoryID().equals("") && beanCat1.getCategoryId() == Integer.parseInt(bean.getMainCategoryID())) {
