@@ -193,15 +193,15 @@ public class FoodFilterUtil {
 
     //CLEAR METHOD
     public static void clearstoreFilterDataifNotExist(Context mContext, String title, SubmitFilterBean mSubmitFilterBean){
-        // Marks the title's filter as cleared and drops its sub-category. This expects a map to be
-        // stored already and does nothing if the title has no entry.
+        // Marks the title's filter as cleared and drops its sub-category. This does nothing if no
+        // map is stored or the title has no entry.
         String mStoreFilter = MySharedPreference.getFoodFilterALL(mContext);
 
         Gson mGson = new Gson();
         Type mType = new TypeToken<HashMap<String, SubmitFilterBean>>() {}.getType();
 
         HashMap<String, SubmitFilterBean> mMap = mGson.fromJson(mStoreFilter, mType);
-        if (mMap.containsKey(title)){
+        if (mMap != null && mMap.containsKey(title)){
             mSubmitFilterBean.setClearFlagHandler(true);
             mSubmitFilterBean.setSubCategoryID("");
             mMap.remove(title);
@@ -221,7 +221,7 @@ public class FoodFilterUtil {
         Type mType = new TypeToken<HashMap<String, SubmitFilterBean>>() {}.getType();
 
         HashMap<String, SubmitFilterBean> mMap = mGson.fromJson(mStoreFilter, mType);
-        if (mMap.containsKey(title)){
+        if (mMap != null && mMap.containsKey(title)){
             mMap.remove(title);
             mMap.put(title, mSubmitFilterBean);
             MySharedPreference.setFoodFilterALl(mContext, mGson.toJson(mMap, mType));

@@ -331,7 +331,7 @@ public class ShopFilterUtil
     }
     /**
      * Replaces this screen's saved entry without touching any flags; a screen with no entry is not
-     * added. It needs a stored map, because a null JSON string gives a null map here.
+     * added. If nothing was ever stored, fromJson returns null and nothing is written.
      */
     public static void onlySaveSubmitData(Context context,String from, SubmitFilterBean bean)
     {
@@ -341,7 +341,7 @@ public class ShopFilterUtil
 
 
         HashMap<String, SubmitFilterBean> map_new = gson.fromJson(stringJSON, type);
-        if(map_new.containsKey(from))
+        if(map_new!=null && map_new.containsKey(from))
         {
 
 
