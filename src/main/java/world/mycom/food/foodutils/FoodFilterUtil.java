@@ -552,6 +552,8 @@ public class FoodFilterUtil {
             d = Double.parseDouble(mDistance);
         }catch (NumberFormatException e){
             e.printStackTrace();
+        }catch (NullPointerException e){
+            e.printStackTrace();
         }
         try{
             distance = String.format("%.2f", d);
