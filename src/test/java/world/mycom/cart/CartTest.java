@@ -74,6 +74,7 @@ public class CartTest extends CartTestBase {
         assertEquals("Please enter a coupon code", lastToast());
         applyCoupon(cart, "NOPE");
         assertEquals("The coupon code \"NOPE\" is not valid", lastToast());
+        assertTrue(cart.findViewById(R.id.layout_apply_code).isShown());
         assertEquals("N/A", text(cart, R.id.edt_my_cart_summary_discount));
 
         while (lines(cart) > 0) {

@@ -76,6 +76,7 @@ public class EcomRulesTest extends EcomTestBase {
         DialogFragment f = dialog(d, "Dialog");
         click(f.getDialog().findViewById(R.id.btnDone));
         assertEquals("Please select Size", lastToast());
+        assertTrue(f.getDialog().isShowing());
         runFor(1000);
         assertEquals(0, MySharedPreference.getCartCounter(d));
 
@@ -87,7 +88,10 @@ public class EcomRulesTest extends EcomTestBase {
         assertEquals(0, MySharedPreference.getCartCounter(d));
     }
 
-    /** Paging stops at the total; the second tap on "near" reloads page 1 in place of the rows (no duplicates). */
+    /**
+     * Paging stops at the total; the sort sheet lists its options once; the second tap on "near" reloads page 1 in
+     * place of the rows (no duplicates).
+     */
     @Test
     public void pagingStopsAtTotalAndNearReloadsInPlace() {
         ProductListingActivity list = listing(true, "Clothing", "T-shirts");
@@ -97,6 +101,12 @@ public class EcomRulesTest extends EcomTestBase {
         flingToEnd(rv);
         assertEquals(6, rows(rv));
         assertTrue(texts(list).contains("6 results"));
+        click(list.findViewById(R.id.tv_filter_sort));
+        runFor(700);
+        DialogFragment sheet = dialog(list, "Dialog");
+        assertEquals(8, ((android.widget.ListView) sheet.getDialog().findViewById(R.id.lv_filter)).getAdapter().getCount());
+        sheet.dismiss();
+        runFor(300);
 
         click(list.findViewById(R.id.tv_filter_near));
         assertEquals(6, rows(rv));

@@ -10,6 +10,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v7.widget.GridLayoutManager;
@@ -41,7 +42,9 @@ import java.util.List;
 import java.util.Locale;
 
 import world.mycom.AppTestBase;
+import world.mycom.MyApplication;
 import world.mycom.R;
+import world.mycom.model.LocationBean;
 import world.mycom.model.PlaceBean;
 import world.mycom.util.MySharedPreference;
 
@@ -299,6 +302,11 @@ public abstract class PlacesJobs extends AppTestBase {
     @Test
     public void nearbyTogglesTheDeviceLocation() {
         Activity landing = openLanding();
+        LocationBean fix = MyApplication.mCurrentLocationRoot;
+        MyApplication.mCurrentLocationRoot = null; // location on, no fix geocoded yet
+        click(landing, R.id.tab_nearby);
+        assertEquals("0", landing.findViewById(R.id.tab_nearby).getTag());
+        MyApplication.mCurrentLocationRoot = fix;
         click(landing, R.id.tab_nearby);
         assertEquals("1", landing.findViewById(R.id.tab_nearby).getTag());
         assertTrue(Pref.getValue(landing, "isNearBy", false));
@@ -328,6 +336,17 @@ public abstract class PlacesJobs extends AppTestBase {
         assertTrue(address, address.startsWith("Carrer de Mallorca 401"));
         waitUntil("the list from there", () -> count(landing, R.id.recyclerviewList) > 0
                 && !rowText(landing, R.id.recyclerviewList, 0, R.id.txtShopDistance).equals(""));
+    }
+
+    /** F9/V9: "my location" with location switched off asks to switch it on. */
+    @Test
+    public void myLocationWithLocationOffAsksToSwitchItOn() {
+        Activity landing = openLanding();
+        click(landing, R.id.txtMap);
+        Activity picker = follow(screen("FoodChangeLocationActivity"));
+        shadowOf((LocationManager) picker.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        click(picker, R.id.imgMyLocation);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(picker).getNextStartedActivity().getAction());
     }
 
     /** F14-F18/V14-V18: hours, photos and the full-screen gallery, catalogue and its viewer, events, offers. */

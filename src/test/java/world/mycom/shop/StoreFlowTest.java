@@ -1,8 +1,12 @@
 package world.mycom.shop;
 
 import android.Manifest;
+import android.content.Context;
 import android.content.Intent;
+import android.location.LocationManager;
+import android.provider.Settings;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -82,6 +86,9 @@ public class StoreFlowTest extends ShopTestBase {
         pickFromPopup(0);
         click(landing, R.id.btnAffilitedStore);
         assertEquals("Please select a speciality", lastToast());
+        choose(landing, 1, 0);
+        choose(landing, 0, 0);
+        assertTrue(((TextView) landing.findViewById(R.id.txtSubCategory)).getText().length() > 0);
     }
 
     @Test
@@ -90,6 +97,8 @@ public class StoreFlowTest extends ShopTestBase {
         click(landing, R.id.txtAddress);
         Intent started = shadowOf(landing).peekNextStartedActivity();
         ShopChangeLocationActivity pick = follow(ShopChangeLocationActivity.class);
+        ((android.widget.EditText) pick.findViewById(R.id.edtSearch)).setText("P");
+        ((android.widget.EditText) pick.findViewById(R.id.edtSearch)).setText("");
         ((android.widget.EditText) pick.findViewById(R.id.edtSearch)).setText("Puerta del Sol");
         runFor(1500);
         ListView predictions = (ListView) pick.findViewById(R.id.listview);
@@ -132,5 +141,19 @@ public class StoreFlowTest extends ShopTestBase {
         assertTrue(texts(detail).contains("Add to favourites"));
         click(detail, R.id.txtCall);
         assertEquals(Intent.ACTION_DIAL, shadowOf(detail).getNextStartedActivity().getAction());
+        shadowOf((android.app.Application) context).denyPermissions(Manifest.permission.CALL_PHONE);
+        click(detail, R.id.txtCall);
+        assertEquals(Intent.ACTION_DIAL, shadowOf(detail).getNextStartedActivity().getAction());
+    }
+
+    @Test
+    public void s2_myLocationWithLocationOffAsksToSwitchItOn() {
+        placeDevice(41.3809, 2.1735, "La Rambla 12", "Barcelona");
+        StoreLandingScreenActivity landing = landing();
+        click(landing, R.id.txtAddress);
+        ShopChangeLocationActivity pick = follow(ShopChangeLocationActivity.class);
+        shadowOf((LocationManager) context.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
+        click(pick, R.id.imgMyLocation);
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(pick).getNextStartedActivity().getAction());
     }
 }

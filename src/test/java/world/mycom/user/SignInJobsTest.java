@@ -11,6 +11,8 @@ import android.widget.TextView;
 import com.bv.commonlibrary.util.Pref;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 
 import stubserver.StubServer;
 import world.mycom.AppTestBase;
@@ -28,7 +30,9 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs C1, C5, C6, C9 and C10: start without a token, log in, recover a password, log out, re-login on 401. */
 public class SignInJobsTest extends AppTestBase {
@@ -122,6 +126,16 @@ public class SignInJobsTest extends AppTestBase {
         assertEquals(View.INVISIBLE, login.findViewById(R.id.cancel).getVisibility());
     }
 
+    /** C1: leaving the splash screen before its delay ends starts no later screen. */
+    @Test
+    public void leavingTheSplashStartsNoLaterScreen() {
+        ActivityController<SplashActivity> splash = Robolectric.buildActivity(SplashActivity.class).setup();
+        splash.get().onBackPressed();
+        splash.pause().stop().destroy();
+        runFor(2500);
+        assertNull(shadowOf(splash.get().getApplication()).getNextStartedActivity());
+    }
+
     @Test
     public void recoverPassword() {
         LoginActivity login = openLogin(context);
@@ -142,10 +156,12 @@ public class SignInJobsTest extends AppTestBase {
     @Test
     public void logOutFromTheDrawer() {
         HomeActivity home = signIn();
+        Pref.setValue(context, PrefKey.KEY_LANGUAGE, "es");
         drawerGroup(home, "Log out");
         LoginActivity login = follow(LoginActivity.class);
         assertEquals("", MySharedPreference.getSavedAccesToken(context));
         assertEquals("", Pref.getValue(context, "userName", ""));
+        assertEquals("es", Pref.getValue(context, PrefKey.KEY_LANGUAGE, ""));
         assertEquals(View.INVISIBLE, login.findViewById(R.id.cancel).getVisibility());
     }
 
