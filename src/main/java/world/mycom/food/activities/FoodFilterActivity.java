@@ -204,7 +204,7 @@ public class FoodFilterActivity extends FoodBaseActivity {
             categoryId2 = bundle.getString("categoryID");
             Utils.setEnlargeHitArea(txt_close_dialog);
 
-            int space = (int) 10;
+            int space = 10;
             final SpacesItemDecoration decoration = new SpacesItemDecoration(space);
 
             MyCustomLayoutManager manager = new MyCustomLayoutManager(FoodFilterActivity.this, 3, 20000, LinearLayout.VERTICAL, false);
