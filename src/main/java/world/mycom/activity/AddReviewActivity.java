@@ -339,7 +339,7 @@ public class AddReviewActivity extends BaseActivity {
                         .add("store_code", Pref.getValue(this, "store_code", StoreCodeEnum.STORE_ENGLISH.getValue()))
                         .add("is_api", "1");
 
-                url = "http://shop.example/mobiconnectreview/index/addReview";
+                url = "https://shop.example/mobiconnectreview/index/addReview";
             } else {
                 formBuilder = new FormBody.Builder()
                         .add("quality", qualityValue)
@@ -351,7 +351,7 @@ public class AddReviewActivity extends BaseActivity {
                         .add("vendor_id", vendorId)
                         .add("customer_id", customerId)
                         .add("store_code", Pref.getValue(this, "store_code", StoreCodeEnum.STORE_ENGLISH.getValue()));
-                url = "http://shop.example/vreviewapi/index/addReview";
+                url = "https://shop.example/vreviewapi/index/addReview";
             }
 
             mAuthTask = new HttpFormRequest(this, url, "", formBuilder.build(), true, new HttpFormRequest.AsyncTaskCompleteListener() {
