@@ -101,7 +101,7 @@ final class Accounts {
         JsonArray addresses = new JsonArray();
         if (!r.s("address").isEmpty()) {
             addresses.add(o("id", id * 10 + 1, "name", "Home", "address", r.s("address") + ", " + r.s("city"),
-                    "zip", r.i("zipcode", 0), "main", true));
+                    "zip", r.s("zipcode"), "main", true));
         }
         u.add("addresses", addresses);
         u.add("cards", a(Arrays.asList(o("id", 600 + id, "card_number", String.format("53120000%08d", id * 1000 + 1),
@@ -197,7 +197,7 @@ final class Accounts {
         String two = r.s("address_line_two");
         found.addProperty("name", r.s("name"));
         found.addProperty("address", r.s("address_line_one") + (two.isEmpty() ? "" : ", " + two));
-        found.addProperty("zip", r.i("zipcode", 0));
+        found.addProperty("zip", r.s("zipcode"));
         found.addProperty("country", r.s("country"));
         found.addProperty("state", r.s("state"));
         found.addProperty("main", main || found.get("main").getAsBoolean());

@@ -127,9 +127,9 @@ public class ShippingAddressActivity extends AppCompatActivity {
                                     bean.setId(object.optInt("id"));
                                     bean.setName(object.optString("name"));
                                     bean.setUser(object.optInt("user"));
-                                    // Zip is read as an int, so a non-numeric zip becomes 0 and
-                                    // leading zeros are lost, e.g. "01234" becomes 1234.
-                                    bean.setZip(object.optInt("zip"));
+                                    // Zip is read as text, so leading zeros and letters stay,
+                                    // e.g. "01234".
+                                    bean.setZip(object.optString("zip"));
                                     bean.setAddress(object.optString("address"));
                                     bean.setMain(object.optBoolean("main"));
 

@@ -11,7 +11,7 @@ public class ShippingAddressBean implements Serializable {
     private int user;
     private String name;
     private String address;
-    private int zip;
+    private String zip;
     private boolean main;
 
     public int getId() {
@@ -42,11 +42,11 @@ public class ShippingAddressBean implements Serializable {
         this.address = address;
     }
 
-    public int getZip() {
+    public String getZip() {
         return zip;
     }
 
-    public void setZip(int zip) {
+    public void setZip(String zip) {
         this.zip = zip;
     }
 

@@ -1,6 +1,7 @@
 package world.mycom.home;
 
 import android.support.v7.widget.RecyclerView;
+import android.widget.TextView;
 
 import com.bv.commonlibrary.util.Pref;
 
@@ -123,6 +124,8 @@ public class ProfileJobsTest extends JobsBase {
         int before = rows(list);
         list.findViewHolderForAdapterPosition(1).itemView.performClick();
         ChangeAddressActivity change = follow(ChangeAddressActivity.class);
+        // the saved postal code keeps its leading zero
+        assertEquals("08006", ((TextView) change.findViewById(R.id.edtZipCode)).getText().toString());
         type(change, R.id.edtName, "Studio");
         type(change, R.id.edtCountry, "ES");
         type(change, R.id.edtAddressLineOne, "Carrer de Sants 12");
