@@ -244,24 +244,24 @@ public class WriteReviewFragment extends DialogFragment {
                                 // "success". Any other reply shows the server message and keeps
                                 // the dialog open so the user can submit again.
                                 if (jsonObject.getString("status").equalsIgnoreCase("success")) {
-                                    Utils.showToast(getActivity(), jsonObject.getString("message"));
+                                    Utils.showToast(context, jsonObject.getString("message"));
                                     WriteReviewFragment.this.dismiss();
 
                                 } else {
-                                    Utils.showToast(getActivity(), jsonObject.getString("message"));
+                                    Utils.showToast(context, jsonObject.getString("message"));
                                 }
                             } else {
                                 // The message is read here even when "code" is absent. If
                                 // "message" is missing too, getString throws and the catch below
                                 // shows the generic error.
-                                Utils.showToast(getActivity(), jsonObject.getString("message"));
+                                Utils.showToast(context, jsonObject.getString("message"));
                             }
                         } else {
-                            Utils.showToast(getActivity(), getString(R.string.msg_itSeems));
+                            Utils.showToast(context, context.getString(R.string.msg_itSeems));
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
-                        Utils.showToast(getActivity(), getString(R.string.msg_itSeems));
+                        Utils.showToast(context, context.getString(R.string.msg_itSeems));
                     }
                 }
             });
