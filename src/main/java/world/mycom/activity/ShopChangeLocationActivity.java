@@ -601,7 +601,7 @@ public class ShopChangeLocationActivity extends AppCompatActivity implements Goo
         // On API 23+ updates resume only after the settings or permission flow succeeded; on older
         // versions they resume whenever the client is connected.
         if (Build.VERSION.SDK_INT >= 23) {
-            if (settingsResolved && apiClient.isConnected()) {
+            if (settingsResolved && apiClient != null && apiClient.isConnected()) {
                 startLocationUpdates();
             }
         } else {

@@ -536,7 +536,7 @@ public class FoodChangeLocationActivity extends AppCompatActivity implements Goo
                 startLocationUpdates();
             }
         } else {
-            if (mLocationEnabled && mApiClient.isConnected()) {
+            if (mLocationEnabled && mApiClient != null && mApiClient.isConnected()) {
                 startLocationUpdates();
             }
         }
