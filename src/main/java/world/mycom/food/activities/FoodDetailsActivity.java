@@ -943,6 +943,10 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
      * showing map activity
      */
     public void showMap() {
+        // Both ends are set in onMapReady; a tap before the map is ready opens nothing.
+        if (startPoint == null || endPoint == null) {
+            return;
+        }
         String fromLat = String.format(Locale.ENGLISH, "%f", startPoint.latitude);
         String fromLong = String.format(Locale.ENGLISH, "%f", startPoint.longitude);
         String fromPlace = fromLat + "," + fromLong;
@@ -1095,7 +1099,10 @@ public class FoodDetailsActivity extends FoodBaseActivity implements OnMapReadyC
                         e.printStackTrace();
                         Utils.showToast(FoodDetailsActivity.this, FoodDetailsActivity.this.getString(R.string.msg_itSeems));
                     }
-                    mScroll.setVisibility(View.VISIBLE);
+                    // The page shows only once the detail has been read; its taps act on it.
+                    if (shopDetail != null) {
+                        mScroll.setVisibility(View.VISIBLE);
+                    }
 
                 }
             });

@@ -977,6 +977,10 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
 
     public void showMap() {
         //showing Map Activity
+        // Both ends are set in onMapReady; a tap before the map is ready opens nothing.
+        if (startPoint == null || endPoint == null) {
+            return;
+        }
         String saddr = String.format(Locale.ENGLISH, "http://maps.google.com/maps?saddr=%f,%f&daddr=%f,%f",
                 startPoint.latitude, startPoint.longitude, endPoint.latitude, endPoint.longitude);
         Intent intent1 = new Intent(Intent.ACTION_VIEW,
@@ -1160,7 +1164,10 @@ public class ServiceDetailsActivity extends ServiceBaseActivity implements OnMap
                                 e.printStackTrace();
                                 Utils.showToast(ServiceDetailsActivity.this, getString(R.string.msg_itSeems));
                             }
-                            mScroll.setVisibility(View.VISIBLE);
+                            // The page shows only once the detail has been read; its taps act on it.
+                            if (shopDetail != null) {
+                                mScroll.setVisibility(View.VISIBLE);
+                            }
                         }
                     });
 

@@ -964,6 +964,10 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
     }
 
     public void showMap() {
+        // Both ends are set in onMapReady; a tap before the map is ready opens nothing.
+        if (startPoint == null || endPoint == null) {
+            return;
+        }
         String mapUrl = String.format(Locale.ENGLISH, "http://maps.google.com/maps?saddr=%f,%f&daddr=%f,%f", startPoint.latitude, startPoint.longitude,
                 endPoint.latitude, endPoint.longitude);
 
@@ -1106,7 +1110,10 @@ public class ShopNewDetailActivity extends ShopBaseActivity implements OnMapRead
                         e.printStackTrace();
                         Utils.showToast(ShopNewDetailActivity.this, getString(R.string.msg_itSeems));
                     }
-                    mScroll.setVisibility(View.VISIBLE);
+                    // The page shows only once the detail has been read; its taps act on it.
+                    if (shopDetail != null) {
+                        mScroll.setVisibility(View.VISIBLE);
+                    }
 
                 }
             });
