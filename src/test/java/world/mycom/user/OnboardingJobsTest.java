@@ -162,8 +162,8 @@ public class OnboardingJobsTest extends AppTestBase {
         ((Spanned) link.getText()).getSpans(0, link.length(), ClickableSpan.class)[0].onClick(link);
         View terms = dialog(guest, "fragmentDialog_terms");
         WebView web = terms.findViewById(R.id.webView_terms);
-        waitUntil("the terms", () -> shadowOf(web).getLastLoadData() != null);
-        assertTrue(shadowOf(web).getLastLoadData().data.startsWith("<h2>Condiciones de uso</h2>"));
+        waitUntil("the terms", () -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
+        assertTrue(shadowOf(web).getLastLoadDataWithBaseURL().data.startsWith("<h2>Condiciones de uso</h2>"));
         terms.findViewById(R.id.viewCheck).performClick();
         assertTrue(Pref.getValue(context, "termsAccepted", false));
         terms.findViewById(R.id.cancel).performClick();

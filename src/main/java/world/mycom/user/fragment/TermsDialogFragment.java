@@ -221,8 +221,9 @@ public class TermsDialogFragment extends DialogFragment {
     }
 
     public void updateWeb(String extra) {
-        // The terms come as an HTML string in "data" and are shown without a base URL.
-        mWebView.loadData(extra, "text/html", "UTF-8");
+        // The terms come as an HTML string in "data" and are shown without a base URL; "#" and "%"
+        // in the text are shown as they are, not read as URL escapes.
+        mWebView.loadDataWithBaseURL(null, extra, "text/html", "UTF-8", null);
         mWebView.setBackgroundColor(Color.TRANSPARENT);
     }
 
