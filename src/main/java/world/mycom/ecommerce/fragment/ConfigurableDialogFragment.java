@@ -524,9 +524,12 @@ public class ConfigurableDialogFragment extends DialogFragment {
             }
         } else {
 
-            // No availability entry for the chosen value: the wheel-2 id is cleared so Done asks
-            // for a choice, but the wheel-2 rows themselves are left as they were.
+            // No availability entry for the chosen value: wheel 2 is emptied and its id cleared,
+            // so no option of the earlier value can be picked and Done asks for a choice.
+            wheel2Ids = new ArrayList<>();
+            wheel2Values = new ArrayList<>();
             selectedWheel2Id = "";
+            setWheel2();
 
             ArrayList<String> wheel2_values = configData.get(wheel2Label);
             String valuesArray[] = new String[wheel2_values.size()];

@@ -435,9 +435,12 @@ public class WholeSaleConfigurableDialogFragment extends DialogFragment {
                 }
             }
         } else {
-            // When the choice has no availability entry the earlier wheel 2 selection is dropped,
-            // so Done asks for it again.
+            // When the choice has no availability entry wheel 2 is emptied and its selection
+            // dropped, so no option of the earlier choice can be picked and Done asks again.
+            this.wheel2Ids = new ArrayList<>();
+            this.wheel2Values = new ArrayList<>();
             selectedId2 = "";
+            setWheel2();
             ArrayList<String> labels = optionData.get(header);
             String[] finalArray = labels.toArray(new String[labels.size()]);
             for (int j = 0; j < finalArray.length; j++) {
